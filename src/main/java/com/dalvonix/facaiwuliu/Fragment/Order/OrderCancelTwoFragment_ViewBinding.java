@@ -1,0 +1,37 @@
+package com.dalvonix.facaiwuliu.Fragment.Order;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvonix.facaiwuliu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class OrderCancelTwoFragment_ViewBinding implements Unbinder {
+  private OrderCancelTwoFragment target;
+
+  @UiThread
+  public OrderCancelTwoFragment_ViewBinding(OrderCancelTwoFragment target, View source) {
+    this.target = target;
+
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.smart = Utils.findRequiredViewAsType(source, R.id.smart, "field 'smart'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderCancelTwoFragment target = this.target;
+    // Clearing target first makes a repeated unbind fail fast rather than clear the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycle = null;
+    target.smart = null;
+  }
+}
