@@ -1,0 +1,7 @@
+/* Part of the backend replacement (see Backend): the endpoints of one part of the app. */
+package backend;
+
+class LimitRoutes {
+    static void register(Backend b) {
+    }
+}
