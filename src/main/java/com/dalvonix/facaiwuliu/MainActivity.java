@@ -47,6 +47,8 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.iv_msg)
+    ImageView ivMsg;
     @BindView(R.id.rl_user)
     RelativeLayout rlUser;
     @BindView(R.id.rl_msg_icon)
