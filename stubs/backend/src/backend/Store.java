@@ -1,7 +1,8 @@
 /*
  * Part of the backend replacement (see Backend): its in-memory store, tables of JSON records.
- * Each record gets a numeric "id" on insert. Users are the table "users":
- * phone, password, group ("1" shipper, "2" driver), token, and what the screens show of them.
+ * Each record gets a numeric "id" on insert. Users are the table "users": phone, password,
+ * group ("1" shipper, "2" driver), token, audit_status ("0" pending, "1" approved, "2" rejected,
+ * "3" not certified) with audit_desc, and what the screens show of them (user_nickname, head_img, sex, address).
  */
 package backend;
 
