@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
                     tvPwsTitle.setText("密码");
                     etPws.setHint("请输入密码(6-12位)");
                     etPws.setText("");
-                    etPws.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPws.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPws.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     etPws.setSelection(etPws.getText().toString().length());
                     ivShow.setImageResource(R.mipmap.invisible_pws);
