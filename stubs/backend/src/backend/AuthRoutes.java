@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement (see Backend): sign in and certification. SMS codes by type:
  * 1 register, 2 forgotten password, 3 code login (other types, e.g. 5 for a phone change, are just sent).
- * Uploads are the table "uploads" (id, path = served URL, user); certifications the tables
+ * Uploads are the table "uploads" (id, path = the served URL); certifications the tables
  * "company_auth" and "driver_auth" (the form's fields and user = the user's id), one per user.
  * A submitted certification stays pending ("0") until admin/review (phone, status 1 or 2, reason).
  */
@@ -55,12 +55,12 @@ class AuthRoutes {
         b.on("v1/5c78dbfd977cf", false, req -> {
             JSONObject user = known(b, req);
             if (!user.getString("password").equals(req.param("password"))) throw new Fail("密码错误");
-            return login(b, user, req);
+            return login(b, user);
         });
         b.on("v1/5c78dca45ebc1", false, req -> {
             JSONObject user = known(b, req);
             b.checkCode(user.getString("phone"), "3", req.param("code"));
-            return login(b, user, req);
+            return login(b, user);
         });
         // 忘记密码
         b.on("v1/5caeeba9866aa", false, req -> {
@@ -90,13 +90,8 @@ class AuthRoutes {
             if (file == null) throw new Fail("请选择图片");
             JSONObject upload = new JSONObject();
             upload.put("path", b.fileUrl(b.keep(file)));
-            upload.put("user", req.user.getString("id"));
-            b.store.insert("uploads", upload);
-            JSONObject answer = new JSONObject();
-            answer.put("id", upload.getString("id"));
-            answer.put("path", upload.getString("path"));
             JSONArray data = new JSONArray();
-            data.add(answer);
+            data.add(b.store.insert("uploads", upload));
             return new Ok("上传成功", data);
         });
         b.on("v1/5f1d35f93a765", true, req -> submit(b, req, "1", "company_auth", COMPANY));
@@ -138,8 +133,7 @@ class AuthRoutes {
         return user;
     }
 
-    private static Ok login(Backend b, JSONObject user, Backend.Req req) {
-        user.put("aurora_id", req.param("aurora_id"));
+    private static Ok login(Backend b, JSONObject user) {
         JSONObject userinfo = new JSONObject();
         userinfo.put("user_token", b.store.newToken(user));
         userinfo.put("group", user.getString("group"));
