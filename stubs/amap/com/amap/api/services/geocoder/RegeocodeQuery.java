@@ -1,0 +1,12 @@
+/* Stand-in for AMap search's RegeocodeQuery: the point to name (the nearest place names it, whatever the radius and coordinate type). */
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String type) {
+        this.point = point;
+    }
+}
