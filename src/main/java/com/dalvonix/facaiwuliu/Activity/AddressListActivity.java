@@ -173,8 +173,8 @@ public class AddressListActivity extends BaseActivity {
             @Override
             protected void onSuccess2Bean(AdressBean adressBean) {
                 List<AdressBean.Data> list = adressBean.getData();
-                // An empty result leaves the shown list as it was; it does not clear it.
-                if(list.size()>0){
+                // An empty result clears the shown list too (after the last address is deleted).
+                if(list!=null){
                     listAddress.clear();
                     listAddress.addAll(list);
                     addressAdapter.notifyDataSetChanged();
