@@ -30,9 +30,9 @@ public class DBManager {
 
     public DBManager(Context context) {
         mContext = context;
-        // Built as "/data" + data directory + package + "/databases/", so with a data directory of
-        // "/data" the path is "/data/data/<package>/databases/".
-        DB_PATH = File.separator + "data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + context.getPackageName() + File.separator + "databases" + File.separator;
+        // The app's own databases folder (a hard-coded "/data/data/<package>/" misses other users'
+        // folders and, off a device, points outside the app).
+        DB_PATH = context.getDatabasePath(DBConfig.LATEST_DB_NAME).getParent() + File.separator;
         copyDBFile();
     }
 
