@@ -156,8 +156,8 @@ public class DriverListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Continues from the page counter, which only a successful fetch advances, and
-                // keeps the current searchType.
-                getDriverList(searchType, startStr + endStr, "1");
+                // keeps the current searchType; type 4 joins both cities with a comma as refresh does.
+                getDriverList(searchType, "4".equals(searchType) ? startStr + "," + endStr : startStr + endStr, "1");
             }
 
             @Override
@@ -210,7 +210,7 @@ public class DriverListActivity extends BaseActivity {
         smart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getUserList(searchType, startStr + endStr, "2");
+                getUserList(searchType, "4".equals(searchType) ? startStr + "," + endStr : startStr + endStr, "2");
             }
 
             @Override

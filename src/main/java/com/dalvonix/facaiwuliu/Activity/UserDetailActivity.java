@@ -162,7 +162,7 @@ public class UserDetailActivity extends BaseActivity {
                 tvZcTime.setText(bean.getData().getTruck_time() + "小时");
                 tvEndTime.setText(bean.getData().getArrive_time());
                 tvName.setText(bean.getData().getCargo_title());
-                tvWeight.setText(bean.getData().getCargo_wide() + "吨");
+                tvWeight.setText(bean.getData().getCargo_tonnage() + "吨");
                 tvVolume.setText(bean.getData().getCargo_cube() + "立方");
                 tvLongMax.setText(bean.getData().getCargo_length() + "m");
                 tvWidthMax.setText(bean.getData().getCargo_wide() + "m");
