@@ -57,12 +57,12 @@ public class OrderCancelFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-        createAdapter();
         if (App.getUserType(mContext).equals("1")) {
             userType = 1;
         } else {
             userType = 2;
         }
+        createAdapter();
         // Pull-to-refresh is off; the list restarts from page 1 only when shown again or when a
         // new keyword arrives.
         smart.setEnableRefresh(false);

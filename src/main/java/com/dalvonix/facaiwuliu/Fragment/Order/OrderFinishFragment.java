@@ -57,12 +57,12 @@ public class OrderFinishFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-        createAdapter();
         if (App.getUserType(mContext).equals("1")) {
             userType = 1;
         } else {
             userType = 2;
         }
+        createAdapter();
         // Both pull-to-refresh and load-more are on here.
         smart.setEnableRefresh(true);
         smart.setEnableLoadMore(true);

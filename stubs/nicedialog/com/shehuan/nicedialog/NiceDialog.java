@@ -1,0 +1,36 @@
+/*
+ * Stand-in for NiceDialog (com.shehuan.nicedialog, 1.x): NiceDialog.init().setLayoutId(..)
+ * .setConvertListener(..) builds a BaseNiceDialog that shows that layout and hands it to the listener.
+ */
+package com.shehuan.nicedialog;
+
+public class NiceDialog extends BaseNiceDialog {
+    private int layoutId;
+    private ViewConvertListener convertListener;
+
+    public static NiceDialog init() {
+        return new NiceDialog();
+    }
+
+    @Override
+    public int intLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (convertListener != null) {
+            convertListener.convertView(holder, dialog);
+        }
+    }
+
+    public NiceDialog setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    public NiceDialog setConvertListener(ViewConvertListener convertListener) {
+        this.convertListener = convertListener;
+        return this;
+    }
+}
