@@ -54,7 +54,7 @@ class OrderRoutes {
             userInfo.put("head_img", d.remove("head_img"));
             userInfo.put("user_nickname", d.remove("user_nickname"));
             d.put("user_info", userInfo);
-            d.put("is_pay", r.getString("is_pay"));
+            d.put("is_pay", text(r, "is_pay"));
             d.put("actual_seven_time", text(r, "actual_seven_time"));
             d.put("arrive_images", r.get("arrive_images") == null ? new JSONArray() : r.get("arrive_images"));
             d.put("surplus_tonnage", text(truck, "surplus_tonnage"));
@@ -113,11 +113,11 @@ class OrderRoutes {
         }
         // changeEndLo: the shipper moves the destination of cargo still open for bids
         b.on("v1/5f39e3a896c93", true, req -> {
+            JSONObject r = step(req, s, "publish", "user_id", "抢单中", "抢单中");
             JSONObject address = s.byId("addresses", req.need("address_id", "请选择地址"));
             if (address == null || address.containsKey("user_id") && !me(req).equals(address.getString("user_id"))) {
                 throw new Backend.Fail("地址不存在");
             }
-            JSONObject r = step(req, s, "publish", "user_id", "抢单中", "抢单中");
             String info = address.getString("province") + " " + address.getString("city") + " " + address.getString("area");
             r.put("s_address_id", address.getString("id"));
             r.put("take", info);
