@@ -20,6 +20,7 @@ import com.dalvonix.facaiwuliu.Net.OkGoStringCallBack;
 import com.dalvonix.facaiwuliu.R;
 import com.dalvonix.facaiwuliu.Request.SettingMapper;
 import com.jaeger.library.StatusBarUtil;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -141,6 +142,13 @@ public class MyLimitActivity extends BaseActivity {
             }
 
             limitAdapter.notifyDataSetChanged();
+            smart.finishLoadMore();
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            super.onError(response);
+            smart.finishLoadMore();
         }
     });
 

@@ -175,9 +175,9 @@ public class MyLimitAllActivity extends BaseActivity {
     private void chooseTime(String title, View view, int selectedYear, int selectedMonth, int selectedDay) {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2020, 1, 1);
+        startDate.set(2020, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
 
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

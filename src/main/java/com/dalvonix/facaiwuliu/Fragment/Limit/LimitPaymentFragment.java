@@ -15,6 +15,7 @@ import com.dalvonix.facaiwuliu.Bean.MyLimitAllBean;
 import com.dalvonix.facaiwuliu.Net.OkGoStringCallBack;
 import com.dalvonix.facaiwuliu.R;
 import com.dalvonix.facaiwuliu.Request.SettingMapper;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -129,6 +130,13 @@ public class LimitPaymentFragment extends BaseFragment {
                     list.addAll(bean.getData().getArr());
                 }
                 limitAdapter.notifyDataSetChanged();
+                smart.finishLoadMore();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                smart.finishLoadMore();
             }
         });
     }
