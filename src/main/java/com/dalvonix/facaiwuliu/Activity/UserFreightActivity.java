@@ -351,7 +351,7 @@ public class UserFreightActivity extends BaseActivity {
         // Only the date fields are set, so the lower bound keeps the current time of day.
         selectedDate.set(year, month, day);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
 
         this.timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
