@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BackendTest {
@@ -66,6 +67,14 @@ public class HomeTest extends BackendTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getStringExtra("type"));
+    }
+
+    /** Plays the drawer's slide: the frames that a screen would draw (Robolectric draws none). */
+    private static void slide(DrawerLayout drawer) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
     }
 
     private static int bannerPages(MainActivity a) {
@@ -88,8 +97,10 @@ public class HomeTest extends BackendTest {
 
         DrawerLayout drawer = a.findViewById(R.id.drawerlayout);
         click(a, R.id.rl_user);
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         click(a, R.id.iv_back);
+        slide(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         assertOpens(a, R.id.ll_person, PersonActivity.class, null);
