@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -30,6 +31,12 @@ public abstract class BackendTest {
             backend = Backend.start(0);
             System.setProperty("facaiwuliu.baseurl", backend.baseUrl());
         }
+    }
+
+    /** ButterKnife re-enables clicks by a post to the main looper: run it before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {
