@@ -92,11 +92,13 @@ class OrderRoutes {
         for (String[] route : new String[][]{{"v1/5f293ff660e63", "publish"}, {"v1/5f2a10b20b7f3", "yuyue"}}) {
             b.on(route[0], true, req -> {
                 String ids = req.need("arrive_images", "请上传到达图片");
-                JSONObject r = step(req, s, route[1], "driver_id", "进行中", "已到达");
                 JSONArray images = new JSONArray();
                 for (String id : ids.split(",")) {
-                    if (!id.trim().isEmpty()) images.add(imageUrl(b, id.trim()));
+                    JSONObject upload = s.byId("uploads", id.trim());
+                    if (upload == null) throw new Backend.Fail("图片不存在，请重新上传");
+                    images.add(upload.getString("path"));
                 }
+                JSONObject r = step(req, s, route[1], "driver_id", "进行中", "已到达");
                 r.put("arrive_images", images);
                 r.put("arrive_order_time", now(0));
                 return new Backend.Ok("已提交到达信息", null);
@@ -115,11 +117,13 @@ class OrderRoutes {
         b.on("v1/5f39e3a896c93", true, req -> {
             JSONObject r = step(req, s, "publish", "user_id", "抢单中", "抢单中");
             JSONObject address = s.byId("addresses", req.need("address_id", "请选择地址"));
-            if (address == null || address.containsKey("user_id") && !me(req).equals(address.getString("user_id"))) {
+            if (address == null || !me(req).equals(address.getString("user_id"))) {
                 throw new Backend.Fail("地址不存在");
             }
-            String info = address.getString("province") + " " + address.getString("city") + " " + address.getString("area");
+            String area = address.getString("area") == null ? "" : address.getString("area");
+            String info = (address.getString("province") + " " + address.getString("city") + " " + area).trim();
             r.put("s_address_id", address.getString("id"));
+            r.put("s_city", address.getString("city"));
             r.put("take", info);
             r.put("s_address_info", info);
             r.put("s_address", address.getString("address"));
@@ -225,14 +229,6 @@ class OrderRoutes {
         r.put("cancel_time", now(0));
         r.put("cancel_type", req.param("type"));
         return new Backend.Ok("订单已取消", null);
-    }
-
-    /** An uploaded picture's URL from the id upLoadImg answered (or the URL itself). */
-    private static String imageUrl(Backend b, String id) {
-        if (id.startsWith("http")) return id;
-        JSONObject upload = b.store.byId("uploads", id);
-        if (upload != null) return upload.getString(upload.containsKey("url") ? "url" : "path");
-        return b.fileUrl(id);
     }
 
     private static String text(JSONObject r, String key) {

@@ -80,11 +80,11 @@ public class OrderTest extends BackendTest {
         search(a, "钢材3");
         await(() -> rows(a, R.id.tv_orderId).size() == 1);
         search(a, "");
-        a.findViewById(R.id.ll_3).performClick();
+        click(a, R.id.ll_3);
         await(() -> rows(a, R.id.tv_orderId).size() == 1);
         assertTrue(rows(a, R.id.tv_orderId).get(0).contains(bid.getString("order_no")));
 
-        a.findViewById(R.id.ll_title_2).performClick();
+        click(a, R.id.ll_title_2);
         await(() -> rows(a, R.id.tv_orderId).size() == 1);
         assertEquals(View.GONE, a.findViewById(R.id.ll_2).getVisibility());
         assertTrue(rows(a, R.id.tv_orderId).get(0).contains(booking.getString("order_no")));
@@ -108,7 +108,7 @@ public class OrderTest extends BackendTest {
         assertEquals(List.of("进行中", "确认中"), rows(a, R.id.tv_status));
         assertEquals(List.of("到达目的地", "取消订单"), rows(a, R.id.tv_btn));
 
-        a.findViewById(R.id.ll_title_2).performClick();
+        click(a, R.id.ll_title_2);
         await(() -> rows(a, R.id.tv_orderId).size() == 1);
         assertTrue(rows(a, R.id.tv_orderId).get(0).contains(booking.getString("order_no")));
         assertEquals(View.VISIBLE, rowViews(a, R.id.tv_ok).get(0).getVisibility());
@@ -125,12 +125,12 @@ public class OrderTest extends BackendTest {
         await(() -> rows(a, R.id.tv_orderId).isEmpty());
         assertEquals("已取消", bid.getString("cargo_status"));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.ll_5).performClick();
+        click(a, R.id.ll_5);
         await(() -> rows(a, R.id.tv_status).equals(List.of("已取消")));
         assertEquals("查看详情", rows(a, R.id.tv_btn).get(0));
 
         JSONObject arrived = cargo(shipper, "publish", "已到达", driver, "钢管");
-        a.findViewById(R.id.ll_1).performClick();
+        click(a, R.id.ll_1);
         await(() -> rows(a, R.id.tv_status).contains("已到达"));
         int row = rows(a, R.id.tv_status).indexOf("已到达");
         assertEquals("确认到达", rows(a, R.id.tv_btn).get(row));
@@ -140,7 +140,7 @@ public class OrderTest extends BackendTest {
         assertEquals("已完成", arrived.getString("cargo_status"));
 
         JSONObject booked = cargo(shipper, "yuyue", "已到达", driver, "木材");
-        a.findViewById(R.id.ll_title_2).performClick();
+        click(a, R.id.ll_title_2);
         await(() -> rows(a, R.id.tv_btn).equals(List.of("确认到达")));
         rowViews(a, R.id.tv_btn).get(0).performClick();
         confirmDialog(a);
@@ -162,7 +162,7 @@ public class OrderTest extends BackendTest {
         assertEquals(running.getString("order_no"), next.getStringExtra("id"));
         assertEquals("发布", next.getStringExtra("type"));
 
-        a.findViewById(R.id.ll_title_2).performClick();
+        click(a, R.id.ll_title_2);
         await(() -> rows(a, R.id.tv_status).equals(List.of("确认中")));
         rowViews(a, R.id.tv_ok).get(0).performClick();
         await(() -> rows(a, R.id.tv_status).equals(List.of("进行中")));
@@ -181,7 +181,7 @@ public class OrderTest extends BackendTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(context(), ArriveActivity.class).putExtra("id", order.getString("order_no")).putExtra("type", "发布");
         ArriveActivity a = Robolectric.buildActivity(ArriveActivity.class, intent).setup().get();
-        a.findViewById(R.id.btn_submit).performClick();
+        click(a, R.id.btn_submit);
         assertEquals("请选择到达图片", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = a.findViewById(R.id.recycle);
@@ -195,7 +195,7 @@ public class OrderTest extends BackendTest {
         layout(grid, 2000);
         assertEquals(2, grid.getChildCount());
 
-        a.findViewById(R.id.btn_submit).performClick();
+        click(a, R.id.btn_submit);
         await(a::isFinishing);
         assertEquals("已到达", order.getString("cargo_status"));
         JSONArray images = order.getJSONArray("arrive_images");
@@ -233,7 +233,7 @@ public class OrderTest extends BackendTest {
         assertEquals("1/1", text(viewer, R.id.tv_num));
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        a.findViewById(R.id.rl_btn_bottom).performClick();
+        click(a, R.id.rl_btn_bottom);
         confirmDialog(a);
         await(() -> text(a, R.id.tv_status_1).equals("已完成"));
         assertEquals(View.GONE, a.findViewById(R.id.rl_btn_bottom).getVisibility());
@@ -256,7 +256,7 @@ public class OrderTest extends BackendTest {
         }
         OrderDetailActivity a = openDetail(shipper, order, "发布");
         await(() -> a.findViewById(R.id.tv_change_end).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.tv_change_end).performClick();
+        click(a, R.id.tv_change_end);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals("changDetail", pick.intent.getStringExtra("type"));
@@ -265,7 +265,7 @@ public class OrderTest extends BackendTest {
         assertEquals("上海市 上海市 浦东新区", text(a, R.id.tv_end_1));
 
         assertEquals("取消订单", text(a, R.id.tv_cancel));
-        a.findViewById(R.id.rl_btn_bottom).performClick();
+        click(a, R.id.rl_btn_bottom);
         await(a::isFinishing);
         assertEquals("已取消", order.getString("cargo_status"));
     }
@@ -311,7 +311,13 @@ public class OrderTest extends BackendTest {
         JSONObject bid2 = cargo(shipper, "publish", "确认中", driver, "水泥");
         assertOk(post("admin/confirmBid", null, "order_no", no(bid2)));
         assertEquals("进行中", bid2.getString("cargo_status"));
-        assertFail("无权操作该订单", post("v1/5f293ff660e63", shipper, "order_no", no(bid2), "arrive_images", "x.png"));
+        JSONObject photo = new JSONObject();
+        photo.put("path", backend.fileUrl("guide1.png"));
+        synchronized (backend.store) {
+            backend.store.insert("uploads", photo);
+        }
+        assertFail("无权操作该订单", post("v1/5f293ff660e63", shipper, "order_no", no(bid2), "arrive_images", photo.getString("id")));
+        assertFail("图片不存在，请重新上传", post("v1/5f293ff660e63", driver, "order_no", no(bid2), "arrive_images", "no-such"));
         assertFail("请上传到达图片", post("v1/5f293ff660e63", driver, "order_no", no(bid2), "arrive_images", ""));
         assertFail("订单进行中，不能操作", post("v1/5f3c90e19f75a", shipper, "order_no", no(bid2)));
 
@@ -319,7 +325,8 @@ public class OrderTest extends BackendTest {
         assertFail("无权操作该订单", post("v1/5f4c4526b286b", shipper, "order_no", no(booking)));
         assertOk(post("v1/5f4c4526b286b", driver, "order_no", no(booking)));
         assertFail("订单进行中，不能操作", post("v1/5f4c4526b286b", driver, "order_no", no(booking)));
-        assertOk(post("v1/5f2a10b20b7f3", driver, "order_no", no(booking), "arrive_images", backend.fileUrl("guide1.png")));
+        assertOk(post("v1/5f2a10b20b7f3", driver, "order_no", no(booking), "arrive_images", photo.getString("id")));
+        assertEquals(List.of(backend.fileUrl("guide1.png")), booking.getJSONArray("arrive_images"));
         assertFail("无权操作该订单", post("v1/5f2a10ff23b46", driver, "order_no", no(booking)));
         assertOk(post("v1/5f2a10ff23b46", shipper, "order_no", no(booking)));
         assertEquals("已完成", booking.getString("cargo_status"));
@@ -427,9 +434,15 @@ public class OrderTest extends BackendTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Taps a bound view (its debouncing listener takes one tap a frame, so the looper runs first). */
+    private static void click(Activity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
     private static void search(OrderActivity a, String word) {
         ((TextView) a.findViewById(R.id.et_content)).setText(word);
-        a.findViewById(R.id.tv_search).performClick();
+        click(a, R.id.tv_search);
     }
 
     /** The list of the order fragment on show. */
