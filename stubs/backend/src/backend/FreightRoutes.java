@@ -127,7 +127,7 @@ class FreightRoutes {
         b.on("v1/5f227394bc11d", true, req -> {
             Predicate<JSONObject> open = c -> "publish".equals(c.getString("kind")) && "抢单中".equals(c.getString("cargo_status"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject cargo : newestFirst(store.all("cargo", open.and(matches(req.param("type"), req.param("like").trim(), "f_city", "s_city"))))) {
+            for (JSONObject cargo : newestFirst(store.all("cargo", open.and(matches(req.param("type"), req.param("like").trim(), "deliver", "take"))))) {
                 JSONObject row = new JSONObject();
                 row.put("aid", cargo.getString("id"));
                 for (String key : new String[]{"start_time", "freight", "special_goods", "deliver", "f_address", "take",
@@ -170,15 +170,14 @@ class FreightRoutes {
         }
         JSONObject from = store.byId("addresses", cargo.getString("f_address_id"));
         JSONObject to = store.byId("addresses", cargo.getString("s_address_id"));
-        if (from == null || to == null) throw new Backend.Fail("地址不存在");
+        if (from == null || to == null || !req.user.getString("id").equals(from.getString("user_id"))
+                || !req.user.getString("id").equals(to.getString("user_id"))) throw new Backend.Fail("地址不存在");
         cargo.put("deliver", region(from));
         cargo.put("f_address_info", region(from));
         cargo.put("f_address", from.getString("address"));
-        cargo.put("f_city", from.getString("city"));
         cargo.put("take", region(to));
         cargo.put("s_address_info", region(to));
         cargo.put("s_address", to.getString("address"));
-        cargo.put("s_city", to.getString("city"));
         cargo.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
                 + String.format("%04d", store.table("cargo").size() + 1));
         cargo.put("kind", kind);
@@ -198,18 +197,19 @@ class FreightRoutes {
 
     /**
      * The filter of both lists by city name: type 1 the start city, 2 the end city, 4 "start,end",
-     * anything else all. startKey is a city key of the record; endKey a city key or, for trucks,
-     * the "purpose" array of destinations.
+     * anything else all. startKey is the record's city, or its region line "province city area"
+     * (deliver, take: kept up to date when the orders part changes a destination); endKey the same
+     * or, for trucks, the "purpose" array of destinations.
      */
     private static Predicate<JSONObject> matches(String type, String word, String startKey, String endKey) {
         String[] both = word.split(",", 2);
         switch (type) {
             case "1":
-                return r -> word.equals(r.getString(startKey));
+                return r -> word.equals(city(r, startKey));
             case "2":
                 return r -> goesTo(r, endKey, word);
             case "4":
-                return r -> both.length == 2 && both[0].equals(r.getString(startKey)) && goesTo(r, endKey, both[1]);
+                return r -> both.length == 2 && both[0].equals(city(r, startKey)) && goesTo(r, endKey, both[1]);
             default:
                 return r -> true;
         }
@@ -217,11 +217,17 @@ class FreightRoutes {
 
     private static boolean goesTo(JSONObject record, String endKey, String city) {
         JSONArray destinations = record.getJSONArray("purpose");
-        if (!"purpose".equals(endKey) || destinations == null) return city.equals(record.getString(endKey));
+        if (!"purpose".equals(endKey) || destinations == null) return city.equals(city(record, endKey));
         for (int i = 0; i < destinations.size(); i++) {
             if (city.equals(destinations.getJSONObject(i).getString("city"))) return true;
         }
         return false;
+    }
+
+    /** The city of a record's key: the value itself, or the second word of a region line. */
+    private static String city(JSONObject record, String key) {
+        String[] words = String.valueOf(record.getString(key)).split(" ");
+        return words.length > 1 ? words[1] : words[0];
     }
 
     /** What both the free-driver list and its detail show of a truck and its driver. */

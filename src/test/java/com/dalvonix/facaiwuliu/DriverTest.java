@@ -1,5 +1,6 @@
 package com.dalvonix.facaiwuliu;
 
+import static com.dalvonix.facaiwuliu.ShipperTest.click;
 import static com.dalvonix.facaiwuliu.ShipperTest.layout;
 import static com.dalvonix.facaiwuliu.ShipperTest.pick;
 import static com.dalvonix.facaiwuliu.ShipperTest.rowTexts;
@@ -53,14 +54,14 @@ public class DriverTest extends BackendTest {
         RecyclerView rows = act.findViewById(R.id.recycle_location);
         pick(rowView(rows, 0), 2, 0);
         pick(rowView(rows, 1), 3, 0);
-        act.findViewById(R.id.ll_add).performClick();
+        click(act, R.id.ll_add);
         assertEquals("[河北省石家庄市, 山东省济南市, , ]", rowTexts(rows, R.id.tv_location).toString());
         type(act, R.id.et_weight, "8");
         type(act, R.id.et_volume, "30");
         type(act, R.id.et_content, "车况良好");
         addPhoto(act);
 
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
         assertEquals(PublishActivity.class.getName(), next[0].getComponent().getClassName());
@@ -88,7 +89,7 @@ public class DriverTest extends BackendTest {
         pick(act.findViewById(R.id.ll_free_time), 0, -1);
         submitRefused(act, "请选择出发地");
         pick(rowView(rows, 0), 0, 0);
-        rowView(rows, 2).performClick();
+        click(rowView(rows, 2));
         assertEquals("请按照顺序选择目的地", ShadowToast.getTextOfLatestToast());
         submitRefused(act, "请选择目的地");
         pick(rowView(rows, 1), 1, 0);
@@ -125,7 +126,7 @@ public class DriverTest extends BackendTest {
         list.scrollBy(0, 100000);
         await(() -> list.getAdapter().getItemCount() == 11);
 
-        rowView(list, 0).performClick();
+        click(rowView(list, 0));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -150,18 +151,18 @@ public class DriverTest extends BackendTest {
         JSONObject driver = newUser("2");
         signIn(driver);
         UserDetailActivity act = detail(cargo);
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         await(() -> ShadowDialog.getLatestDialog() instanceof ActionDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("确认中", cargo.getString("cargo_status"));
         assertEquals(driver.getString("id"), cargo.getString("driver_id"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_right).performClick();
+        click(dialog.findViewById(R.id.tv_right));
         assertTrue(act.isFinishing());
 
         // a second driver comes too late
         signIn(newUser("2"));
         UserDetailActivity late = detail(cargo);
-        late.findViewById(R.id.btn_submit).performClick();
+        click(late, R.id.btn_submit);
         await(() -> "该货源已被抢".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(driver.getString("id"), cargo.getString("driver_id"));
     }
@@ -176,7 +177,7 @@ public class DriverTest extends BackendTest {
     }
 
     private static void submitRefused(Activity act, String toast) {
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -185,7 +186,7 @@ public class DriverTest extends BackendTest {
     private static void addPhoto(Activity act) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        rowView(act.findViewById(R.id.recycle_pic), 0).performClick();
+        click(rowView(act.findViewById(R.id.recycle_pic), 0));
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         File photo = new File(context().getCacheDir(), "truck.png");
@@ -206,11 +207,9 @@ public class DriverTest extends BackendTest {
         c.put("deliver", province + " " + city + " 天河区");
         c.put("f_address_info", c.getString("deliver"));
         c.put("f_address", "幸福路8号");
-        c.put("f_city", city);
         c.put("take", toProvince + " " + toCity + " 黄浦区");
         c.put("s_address_info", c.getString("take"));
         c.put("s_address", "和平路1号");
-        c.put("s_city", toCity);
         c.put("start_time", "2026-12-20 10:00");
         c.put("truck_time", "2");
         c.put("arrive_time", "2026-12-21 10:00");

@@ -49,12 +49,12 @@ public class ShipperTest extends BackendTest {
         UserFreightActivity act = freightForm("首页", null);
         fillForm(act, shipper);
 
-        act.findViewById(R.id.tv_rule).performClick();
+        click(act, R.id.tv_rule);
         Intent rules = shadowOf(act).getNextStartedActivity();
         assertEquals(UserAgreementActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("预约", rules.getStringExtra("type"));
 
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         Intent next = awaitNext(act);
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("user", next.getStringExtra("type"));
@@ -74,17 +74,17 @@ public class ShipperTest extends BackendTest {
         JSONObject shipper = newUser("1");
         signIn(shipper);
         UserFreightActivity act = freightForm("首页", null);
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         assertEquals("您有未选择或未填写的数据", ShadowToast.getTextOfLatestToast());
 
         fillForm(act, shipper);
         ((EditText) act.findViewById(R.id.et_max_height)).setText("");
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         assertEquals("您有未选择或未填写的数据", ShadowToast.getTextOfLatestToast());
 
         ((EditText) act.findViewById(R.id.et_max_height)).setText("1.5");
         ((CheckBox) act.findViewById(R.id.checkbox)).setChecked(false);
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         assertEquals("请阅读并勾选同意平台预约规则", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(act).getNextStartedActivity());
@@ -123,9 +123,9 @@ public class ShipperTest extends BackendTest {
         assertEquals(1, backend.store.all("search_history", h -> h.getString("user_id").equals(shipper.getString("id"))
                 && h.getString("word").equals("南京市,杭州市")).size());
 
-        act.findViewById(R.id.right_icon).performClick();
+        click(act, R.id.right_icon);
         assertEquals(SearchActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        rowView(list, 0).performClick();
+        click(rowView(list, 0));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(DriverDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -145,7 +145,7 @@ public class ShipperTest extends BackendTest {
         assertEquals("车况良好", text(act, R.id.tv_content_driver));
         assertEquals(2, ((RecyclerView) act.findViewById(R.id.recycle_driver)).getAdapter().getItemCount());
 
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         Intent book = shadowOf(act).getNextStartedActivity();
         assertEquals(UserFreightActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("预约", book.getStringExtra("type"));
@@ -160,7 +160,7 @@ public class ShipperTest extends BackendTest {
         signIn(shipper);
         UserFreightActivity act = freightForm("预约", truck.getString("id"));
         fillForm(act, shipper);
-        act.findViewById(R.id.btn_submit).performClick();
+        click(act, R.id.btn_submit);
         Intent next = awaitNext(act);
         assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("yuyue", next.getStringExtra("type"));
@@ -204,7 +204,7 @@ public class ShipperTest extends BackendTest {
     }
 
     private static void chooseAddress(Activity act, int row, String type, int result, JSONObject address) {
-        act.findViewById(row).performClick();
+        click(act, row);
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(AddressListActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(type, request.intent.getStringExtra("type"));
@@ -302,6 +302,16 @@ public class ShipperTest extends BackendTest {
         return w instanceof NumberPicker ? (NumberPicker) w : null;
     }
 
+    /** A tap, then the main looper runs (ButterKnife takes one click at a time until it has). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity act, int id) {
+        click(act.findViewById(id));
+    }
+
     static void type(Activity act, int id, String value) {
         ((EditText) act.findViewById(id)).setText(value);
     }
@@ -328,6 +338,7 @@ public class ShipperTest extends BackendTest {
     }
 
     static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layout(list);
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull(row);
