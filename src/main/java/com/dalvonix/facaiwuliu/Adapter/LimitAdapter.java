@@ -15,16 +15,16 @@ import com.dalvonix.facaiwuliu.R;
 import java.util.List;
 
 /**
- * Rows of the limit log (MyLimitActivity, MyLimitYyActivity): remark, date and signed amount; a tap reports its position.
+ * Rows of the limit log (MyLimitActivity, MyLimitYyActivity, and the record tabs through LimitAllAdapter): remark, date and signed amount; a tap reports its position.
  */
 public class LimitAdapter extends RecyclerView.Adapter<LimitAdapter.MyViewHolder> {
 
-    private List<MyLimitBean.Data.money_log> list;
+    private List<? extends MyLimitBean.Data.money_log> list;
     private Context context;
 
     private OnItemClickListener onItemClickListener;
 
-    public LimitAdapter(List<MyLimitBean.Data.money_log> list, Context context) {
+    public LimitAdapter(List<? extends MyLimitBean.Data.money_log> list, Context context) {
         this.list = list;
         this.context = context;
     }

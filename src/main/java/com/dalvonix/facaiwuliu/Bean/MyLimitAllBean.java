@@ -27,43 +27,8 @@ public class MyLimitAllBean {
             this.arr = arr;
         }
 
-        public static class arr {
-            private String aid;
-            private String change_money;
-            private String remark;
-            private String time;
-
-            public String getAid() {
-                return aid;
-            }
-
-            public void setAid(String aid) {
-                this.aid = aid;
-            }
-
-            public String getChange_money() {
-                return change_money;
-            }
-
-            public void setChange_money(String change_money) {
-                this.change_money = change_money;
-            }
-
-            public String getRemark() {
-                return remark;
-            }
-
-            public void setRemark(String remark) {
-                this.remark = remark;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
-            }
+        /** The same record as a row of the limit log. */
+        public static class arr extends MyLimitBean.Data.money_log {
         }
     }
 }
