@@ -108,7 +108,7 @@ public class AddressTest extends BackendTest {
         }
     }
 
-    /** Job 2: located, moved, nearby places paged, a keyword found in the city, a place tapped, saved. */
+    /** Job 2: located, moved, nearby places paged and restarted, keywords searched in the city, a place tapped, saved. */
     @Test
     public void newAddressOnTheMap() {
         JSONObject user = newUser("1");
@@ -132,6 +132,14 @@ public class AddressTest extends BackendTest {
         View mapView = map.findViewById(R.id.mapView);
         drag(mapView, 0, 600);
         await(() -> "四川省成都市青羊区人民中路二段".equals(text(map, R.id.tv_location_1)));
+        // the nearby list starts again at the new centre's first page
+        await(() -> !texts(rv, R.id.tv_search_1).isEmpty());
+        assertEquals("骡马市", texts(rv, R.id.tv_search_1).get(0));
+
+        // a keyword with no match in the city leaves no row to tap
+        ((TextView) map.findViewById(R.id.et_search)).setText("王府");
+        frame();
+        assertTrue(texts(rv, R.id.tv_search_1).isEmpty());
 
         // a keyword finds places anywhere in the current city
         ((TextView) map.findViewById(R.id.et_search)).setText("文殊");

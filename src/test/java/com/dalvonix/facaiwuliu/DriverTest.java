@@ -52,10 +52,10 @@ public class DriverTest extends BackendTest {
         assertEquals("我有空闲车", text(act, R.id.title_toolBar));
         pick(act.findViewById(R.id.ll_free_time), 1, -1);
         RecyclerView rows = act.findViewById(R.id.recycle_location);
-        pick(rowView(rows, 0), 2, 0);
-        pick(rowView(rows, 1), 3, 0);
+        pick(rowView(rows, 0), 4, 0);
+        pick(rowView(rows, 1), 12, 0);
         click(act, R.id.ll_add);
-        assertEquals("[河北省石家庄市, 山东省济南市, , ]", rowTexts(rows, R.id.tv_location).toString());
+        assertEquals("[四川省成都市, 山东省济南市, , ]", rowTexts(rows, R.id.tv_location).toString());
         type(act, R.id.et_weight, "8");
         type(act, R.id.et_volume, "30");
         type(act, R.id.et_content, "车况良好");
@@ -67,7 +67,7 @@ public class DriverTest extends BackendTest {
         assertEquals(PublishActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("driver", next[0].getStringExtra("type"));
         JSONObject truck = backend.store.find("trucks", t -> driver.getString("id").equals(t.getString("user_id")));
-        assertEquals("河北省石家庄市", truck.getString("place"));
+        assertEquals("四川省成都市", truck.getString("place"));
         assertEquals("山东省济南市", truck.getString("purpose_info"));
         assertEquals(1, truck.getJSONArray("image").size());
 
@@ -116,7 +116,7 @@ public class DriverTest extends BackendTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(other.getString("deliver"), rowTexts(list, R.id.tv_start_1).get(0));
 
-        pick(act.findViewById(R.id.ll_start), 6, 0);
+        pick(act.findViewById(R.id.ll_start), 7, 0);
         await(() -> list.getAdapter().getItemCount() == 10);
         pick(act.findViewById(R.id.ll_end), 1, 0);
         await(() -> list.getAdapter().getItemCount() == 10);

@@ -108,10 +108,10 @@ public class ShipperTest extends BackendTest {
         assertTrue(rowTexts(list, R.id.tv_name).contains(other.getString("user_nickname")));
 
         // start city 江苏省/南京市, then end city 浙江省/杭州市: only the first driver's trucks
-        pick(act.findViewById(R.id.ll_start), 4, 0);
+        pick(act.findViewById(R.id.ll_start), 5, 0);
         assertEquals("南京市", text(act, R.id.tv_start));
         await(() -> list.getAdapter().getItemCount() == 10);
-        pick(act.findViewById(R.id.ll_end), 5, 0);
+        pick(act.findViewById(R.id.ll_end), 6, 0);
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(driver.getString("user_nickname"), rowTexts(list, R.id.tv_name).get(0));
         assertEquals("浙江省杭州市", rowTexts(list, R.id.tv_end_location).get(0));

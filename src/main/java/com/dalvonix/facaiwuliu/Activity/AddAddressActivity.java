@@ -161,6 +161,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
                 if (!TextUtils.isEmpty(searchKey)) {
                     searchPoi = 1;
                     mdata.clear();
+                    searchPoiAdapter.notifyDataSetChanged();
                     doSearchQuery2();
                 }
             }
@@ -518,6 +519,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
             getAddressByLatlng(mCenterLatLng);
             lat = mCenterLatLng.latitude;
             lon = mCenterLatLng.longitude;
+            searchPoi = 1;
             mdata.clear();
             searchPoiAdapter.notifyDataSetChanged();
             doSearchQuery1();
