@@ -3,7 +3,7 @@
  * details both sides browse, bookings and bids.
  * Table "cargo": one record per published cargo (kind "publish", 抢单中) or booking of a truck
  * (kind "yuyue", 确认中); the orders part moves it on from there. Table "trucks": the free trucks.
- * Table "search_history": {user_id, word} for every search word sent to the free-driver list.
+ * Table "search_history": {user_id, word} for every search word sent to the free-driver or cargo list.
  */
 package backend;
 
@@ -56,13 +56,7 @@ class FreightRoutes {
 
         // 空闲司机列表: type 1 start city, 2 destination city, 3 all, 4 "start,end"
         b.on("v1/5f2273b1c4a06", true, req -> {
-            String word = req.param("like").trim();
-            if (!word.isEmpty() && req.page() == 1) {
-                JSONObject history = new JSONObject();
-                history.put("user_id", req.user.getString("id"));
-                history.put("word", word);
-                store.insert("search_history", history);
-            }
+            String word = searched(store, req);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject truck : newestFirst(store.all("trucks", matches(req.param("type"), word, "city", "purpose")))) {
                 rows.add(truckView(store, truck));
@@ -127,7 +121,7 @@ class FreightRoutes {
         b.on("v1/5f227394bc11d", true, req -> {
             Predicate<JSONObject> open = c -> "publish".equals(c.getString("kind")) && "抢单中".equals(c.getString("cargo_status"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject cargo : newestFirst(store.all("cargo", open.and(matches(req.param("type"), req.param("like").trim(), "deliver", "take"))))) {
+            for (JSONObject cargo : newestFirst(store.all("cargo", open.and(matches(req.param("type"), searched(store, req), "deliver", "take"))))) {
                 JSONObject row = new JSONObject();
                 row.put("aid", cargo.getString("id"));
                 for (String key : new String[]{"start_time", "freight", "special_goods", "deliver", "f_address", "take",
@@ -189,6 +183,18 @@ class FreightRoutes {
         cargo.put("arrive_images", new JSONArray());
         cargo.put("is_pay", "0");
         return cargo;
+    }
+
+    /** The search word of a list request, kept in the user's search history on its first page. */
+    private static String searched(Store store, Backend.Req req) {
+        String word = req.param("like").trim();
+        if (!word.isEmpty() && req.page() == 1) {
+            JSONObject history = new JSONObject();
+            history.put("user_id", req.user.getString("id"));
+            history.put("word", word);
+            store.insert("search_history", history);
+        }
+        return word;
     }
 
     private static void driver(Backend.Req req) throws Backend.Fail {

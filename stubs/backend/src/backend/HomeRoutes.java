@@ -10,6 +10,10 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -120,14 +124,14 @@ class HomeRoutes {
             return new Backend.Ok("提交成功，感谢您的反馈", null);
         });
 
-        // shareImg: the user's share picture, made once per user and served from files/
+        // shareImg: the user's share picture (a QR code of the invite link), made once per user and served from files/
         b.on("v1/5f24b81bc9f29", true, req -> {
             String uid = req.user.getString("id");
             JSONObject img = s.find("share_images", r -> uid.equals(r.getString("user_id")));
             if (img == null) {
                 img = new JSONObject();
                 img.put("user_id", uid);
-                img.put("name", b.keep(new Backend.Upload("share.png", sharePng(uid + ":" + req.user.getString("phone")))));
+                img.put("name", b.keep(new Backend.Upload("share.png", sharePng(b.baseUrl() + "invite?user_id=" + uid))));
                 s.insert("share_images", img);
             }
             JSONObject data = new JSONObject();
@@ -187,34 +191,20 @@ class HomeRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    /** A 21 x 21 grid of squares with three corner marks, its pattern drawn from the seed text. */
-    static byte[] sharePng(String seed) {
-        int n = 21, cell = 10, size = n * cell;
-        long bits = seed.hashCode() * 0x9E3779B97F4A7C15L;
-        boolean[][] dark = new boolean[n][n];
-        for (int y = 0; y < n; y++) {
-            for (int x = 0; x < n; x++) {
-                bits ^= bits << 13;
-                bits ^= bits >>> 7;
-                bits ^= bits << 17;
-                dark[y][x] = (bits & 1) == 1;
-            }
+    /** A QR code of the text, each module 10 pixels, with its quiet zone. */
+    static byte[] sharePng(String text) {
+        BitMatrix dark;
+        try {
+            dark = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
         }
-        int[][] corners = {{0, 0}, {0, n - 7}, {n - 7, 0}};
-        for (int[] c : corners) {
-            for (int y = 0; y < 7; y++) {
-                for (int x = 0; x < 7; x++) {
-                    boolean ring = y == 0 || y == 6 || x == 0 || x == 6;
-                    boolean core = y >= 2 && y <= 4 && x >= 2 && x <= 4;
-                    dark[c[0] + y][c[1] + x] = ring || core;
-                }
-            }
-        }
+        int cell = 10, size = dark.getWidth() * cell;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < size; y++) {
             raw.write(0);
             for (int x = 0; x < size; x++) {
-                raw.write(dark[y / cell][x / cell] ? 0 : 255);
+                raw.write(dark.get(x / cell, y / cell) ? 0 : 255);
             }
         }
         try {
