@@ -141,6 +141,15 @@ public class AddressTest extends BackendTest {
         frame();
         assertTrue(texts(rv, R.id.tv_search_1).isEmpty());
 
+        // the end of a keyword's list brings that keyword's next page in the city
+        ((TextView) map.findViewById(R.id.et_search)).setText("青羊区");
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        rv.scrollBy(0, 10000);
+        await(() -> rv.getAdapter().getItemCount() == 11);
+        rv.scrollToPosition(10);
+        List<String> rows = texts(rv, R.id.tv_search_1);
+        assertEquals("宽窄巷子", rows.get(rows.size() - 1));
+
         // a keyword finds places anywhere in the current city
         ((TextView) map.findViewById(R.id.et_search)).setText("文殊");
         await(() -> texts(rv, R.id.tv_search_1).equals(Arrays.asList("文殊院")));
@@ -148,9 +157,13 @@ public class AddressTest extends BackendTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll_choose_dialog).getVisibility());
         assertEquals(View.GONE, map.findViewById(R.id.ll_list_poi).getVisibility());
         assertEquals("文殊院", ((TextView) mapView.findViewById(R.id.tv_name)).getText().toString());
-        await(() -> "四川省成都市青羊区文殊院街".equals(text(map, R.id.tv_location_1)));
+        // the map's move to the place keeps the place's address and the keyword's list
+        frame();
+        assertEquals("四川省成都市青羊区", text(map, R.id.tv_location_1));
+        assertEquals("文殊院街", text(map, R.id.et_location_2));
+        assertEquals(1, rv.getAdapter().getItemCount());
 
-        ((TextView) map.findViewById(R.id.et_location_2)).setText("2号");
+        ((TextView) map.findViewById(R.id.et_location_2)).append("2号");
         map.findViewById(R.id.btn_submit).performClick();
         await(map::isFinishing);
         assertEquals(2002, shadowOf(map).getResultCode());
@@ -191,6 +204,9 @@ public class AddressTest extends BackendTest {
         // pinyin or Chinese
         ((TextView) choose.findViewById(R.id.city_search)).setText("hang");
         assertEquals(Arrays.asList("上海", "南昌", "杭州"), sorted(texts(rv, R.id.tv_city_name)));
+        // an emptied box brings every city back in the sorted order
+        ((TextView) choose.findViewById(R.id.city_search)).setText("");
+        assertEquals(names, texts(rv, R.id.tv_city_name));
         ((TextView) choose.findViewById(R.id.city_search)).setText("北");
         assertEquals(Arrays.asList("北京"), texts(rv, R.id.tv_city_name));
 
@@ -230,6 +246,12 @@ public class AddressTest extends BackendTest {
         await(() -> "请选择地址".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(map.isFinishing());
         assertTrue(addresses(user).isEmpty());
+
+        // opened from the address book, the detail goes back alone, not after a "null"
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, type("edit")).setup().get();
+        ((TextView) edit.findViewById(R.id.et_location_2)).setText("2号");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertEquals("2号", shadowOf(edit).getResultIntent().getStringExtra("Address"));
     }
 
     /** Runs what the last click left queued (ButterKnife's debounce re-enables clicks by a post). */

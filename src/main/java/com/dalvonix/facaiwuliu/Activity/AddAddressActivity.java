@@ -115,8 +115,12 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
     private String searchKey = "";
     private String cityName = "";
     private double lat, lon;
-    private String Province, City, District, Street;
+    private String Province = "", City = "", District = "", Street = "";
     private boolean clickType;
+    // Set while the camera moves to a tapped row, so that move keeps the row's address.
+    private boolean poiClicked;
+    // Whether the list came from the keyword search, which load-more then continues.
+    private boolean keySearch;
     private String type = "";
     private float density;
 
@@ -241,7 +245,8 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                doSearchQuery1();
+                if (keySearch) doSearchQuery2();
+                else doSearchQuery1();
             }
         });
 
@@ -254,13 +259,18 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
             @Override
             public void onItemClick(int position) {
                 // The tapped row moves the map and fills the address line from the POI. Province,
-                // City, District and Street are not changed here and keep their last location or
-                // reverse-geocode values, and those are what submit sends.
+                // City and District come from the POI too, and its address line is the detail, so
+                // Street is empty; those are what submit sends.
                 PoiItem poiItem = mdata.get(position);
                 LatLonPoint latLonPoint = poiItem.getLatLonPoint();
                 lat = latLonPoint.getLatitude();
                 lon = latLonPoint.getLongitude();
+                Province = poiItem.getProvinceName();
+                City = poiItem.getCityName();
+                District = poiItem.getAdName();
+                Street = "";
                 showMarker(poiItem.getTitle());
+                poiClicked = true;
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 16));
                 llChooseDialog.setVisibility(View.VISIBLE);
                 rightText.setVisibility(View.VISIBLE);
@@ -302,6 +312,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
      * 以当前坐标为中心进行周边搜索
      */
     protected void doSearchQuery1() {
+        keySearch = false;
         query = new PoiSearch.Query(searchKey, "", "");
         query.setCityLimit(true);
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
@@ -323,6 +334,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
     protected void doSearchQuery2() {
         // Limited to cityName, which is set from the first successful location fix. The results
         // are not bounded by distance, unlike doSearchQuery1.
+        keySearch = true;
         query = new PoiSearch.Query(searchKey, "", cityName);
         query.setCityLimit(true);
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
@@ -412,6 +424,8 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
                 }
 
             }
+        } else {
+            smart.finishLoadMore();
         }
     }
 
@@ -459,7 +473,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
             }
         });
 
-        GeocodeQuery geocodequery = new GeocodeQuery(name.trim(), "29");//name表示地址，第二个表示查询城市，中文或者中文全拼，citycode、adcode
+        GeocodeQuery geocodequery = new GeocodeQuery(name.trim(), name.trim());//name表示地址，第二个表示查询城市，中文或者中文全拼，citycode、adcode
         geocoderSearch.getFromLocationNameAsyn(geocodequery);
     }
 
@@ -472,13 +486,15 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
              */
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) return;
                 RegeocodeAddress address = result.getRegeocodeAddress();
                 Province = address.getProvince();
                 City = address.getCity();
                 District = address.getDistrict();
-                // Street comes from the first road returned. Province, City, District and Street
-                // together are what the submit button sends.
-                Street = address.getRoads().get(0).getName();
+                // Street comes from the first road returned (none near the centre: empty). Province,
+                // City, District and Street together are what the submit button sends.
+                List<RegeocodeRoad> roads = address.getRoads();
+                Street = roads == null || roads.isEmpty() ? "" : roads.get(0).getName();
                 tvLocation1.setText(Province+City+District+Street);
                 // The detail field is cleared because any text typed for the previous center no
                 // longer matches the new area.
@@ -512,9 +528,13 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
 
         @Override
         public void onCameraChangeFinish(CameraPosition cameraPosition) {
-            // Every finished camera move reverse-geocodes the new center and restarts the nearby
-            // POI list there. The list is cleared and redrawn first so stale rows are not shown
-            // while the request is pending.
+            // Every finished camera move, but the one to a tapped row, reverse-geocodes the new
+            // center and restarts the nearby POI list there. The list is cleared and redrawn first
+            // so stale rows are not shown while the request is pending.
+            if (poiClicked) {
+                poiClicked = false;
+                return;
+            }
             LatLng mCenterLatLng = cameraPosition.target;
             getAddressByLatlng(mCenterLatLng);
             lat = mCenterLatLng.latitude;
@@ -606,7 +626,7 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
                     //计算提交按钮需要上移的距离
                     scrollHegit = sc[1] + btnSubmit.getHeight() - (screenHeight - soft_keyboard_hegit) + 10;
                     //监听控件的scrollTo是否等于我们需要滑动的距离,一样的话不处理,可能Listener重复回调了
-                    if (llAll.getScrollY() == scrollHegit) return;
+                    if (llAll.getScrollY() == scrollHegit - mDialogHegit) return;
 
                     if (scrollHegit > 0 && llChooseDialog.getVisibility() == View.VISIBLE) {
                         //scrollto滑动的坐标不同于属性动画,是相对于起始位置的距离,起始位置传0即可
@@ -614,9 +634,9 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
                     }
                 } else {
                     if (llAll.getScrollY() == 0) return;
-                    // Animates back from the last computed distance to 0 with no height offset, so
-                    // llAll returns to its unscrolled position.
-                    scrollToPos(scrollHegit, 0,0,0);
+                    // Animates back from the current scroll to 0 with no height offset, so llAll
+                    // returns to its unscrolled position.
+                    scrollToPos(llAll.getScrollY(), 0,0,0);
                 }
             }
         });

@@ -95,8 +95,8 @@ public class ChooseCityActivity extends BaseActivity {
         citySearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query matches every city, so clearing the box restores all cities, in
-                // mAllCities order rather than sorted.
+                // An empty query matches every city, so clearing the box restores all cities. The
+                // matches are sorted by initial as at the start, for the groups and the index bar.
                 mCityModel.clear();
                 for (City city : mAllCities) {
                     // A city matches on either its pinyin form or its Chinese name.
@@ -105,6 +105,7 @@ public class ChooseCityActivity extends BaseActivity {
                         mCityModel.add(city);
                     }
                 }
+                Collections.sort(mCityModel, new LetterComparator());
                 cityAdapter.notifyDataSetChanged();
             }
 

@@ -53,9 +53,8 @@ public class DBManager {
         // Copies only when the latest file is absent and never overwrites an existing copy, so new
         // asset content needs a new file name in DBConfig.
         if (!dbFile.exists()) {
-            try {
-                InputStream mInputStream = mContext.getResources().getAssets().open(DBConfig.LATEST_DB_NAME);
-                FileOutputStream mFileOutputStream = new FileOutputStream(dbFile);
+            try (InputStream mInputStream = mContext.getResources().getAssets().open(DBConfig.LATEST_DB_NAME);
+                 FileOutputStream mFileOutputStream = new FileOutputStream(dbFile)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int count;
                 // The loop stops at the first read that returns zero or -1 (end of stream).
@@ -63,12 +62,12 @@ public class DBManager {
                     mFileOutputStream.write(buffer, 0, count);
                 }
                 mFileOutputStream.flush();
-                mFileOutputStream.close();
-                mInputStream.close();
             }
             catch (IOException e) {
-                // Failures are printed and swallowed, and the constructor still returns normally.
+                // Failures are printed and swallowed, and the constructor still returns normally. A
+                // partial copy is deleted, so the next start copies again.
                 e.printStackTrace();
+                dbFile.delete();
             }
         }
     }
