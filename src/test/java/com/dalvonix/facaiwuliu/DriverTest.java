@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +130,20 @@ public class DriverTest extends BackendTest {
         click(rowView(list, 0));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // opened again without the type extra: a tap before this screen has read its cities opens
+        // no picker; once read, the start city filters the cargo
+        ActivityController<DriverListActivity> again = Robolectric.buildActivity(DriverListActivity.class,
+                new Intent(context(), DriverListActivity.class)).create().start().postCreate(null).resume();
+        Dialog before = ShadowDialog.getLatestDialog();
+        again.get().findViewById(R.id.ll_start).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals("数据加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = again.visible().get().findViewById(R.id.recycle);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        pick(again.get().findViewById(R.id.ll_start), 7, 0);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("广东省 广州市 天河区", rowTexts(rows, R.id.tv_start_1).get(0));
     }
 
     @Test

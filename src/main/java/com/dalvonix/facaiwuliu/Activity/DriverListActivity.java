@@ -328,7 +328,7 @@ public class DriverListActivity extends BaseActivity {
                 } else {
                     searchword = startStr + endStr;
                 }
-                if (wType.equals("1")){
+                if ("1".equals(wType)){
                     searchDriverAdapter.notifyDataSetChanged();
                     getDriverList(searchType, searchword, "1");
                 }else {
@@ -350,10 +350,9 @@ public class DriverListActivity extends BaseActivity {
     }
 
     /**
-     * This field is static, so once any instance has loaded, later instances of this activity
-     * start with it true.
+     * Each instance parses its own lists, so this turns true only once this instance's parse is done.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
@@ -473,7 +472,7 @@ public class DriverListActivity extends BaseActivity {
     }
 
     //搜索方式：1 仅出发地，2 仅目的地，3 全部，4 出发地和目的地
-    private String searchType = "";
+    private String searchType = "3";
     /**
      * Shared by both modes. It is reset to 1 by refresh and by picker selection.
      */
