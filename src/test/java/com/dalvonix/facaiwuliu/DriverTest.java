@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,20 @@ public class DriverTest extends BackendTest {
         submitRefused(act, "请输入货车现状描述");
         type(act, R.id.et_content, "车况良好");
         submitRefused(act, "请选择上传车辆图片");
+
+        // opened again: a row tapped before this screen has read its cities opens no picker
+        ActivityController<DriverFreightActivity> again = Robolectric.buildActivity(DriverFreightActivity.class)
+                .create().start().postCreate(null).resume();
+        RecyclerView rows2 = again.get().findViewById(R.id.recycle_location);
+        rows2.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows2.layout(0, 0, 480, 800);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rows2.getChildAt(0).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        again.visible();
+        pick(rowView(rows2, 0), 4, 0);
+        assertEquals("四川省成都市", rowTexts(rows2, R.id.tv_location).get(0));
     }
 
     @Test

@@ -124,10 +124,10 @@ public class DriverFreightActivity extends BaseActivity {
     private List<String> listFreeData = new ArrayList<>();
 
     /**
-     * Becomes true once the region lists are filled, and location taps are ignored until then. It
-     * is static, so it stays true for later instances of this screen, and nothing here resets it.
+     * Becomes true once this screen's region lists are filled, and location taps are ignored until
+     * then.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private Thread thread;
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;
