@@ -85,6 +85,12 @@ public class LoginActivity extends BaseActivity {
         return R.layout.activity_login;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     @OnClick({R.id.btn_login, R.id.rl_getCode, R.id.rl_showPws, R.id.tv_forget, R.id.tv_loginCode, R.id.tv_register})
     public void onClick(View view) {
         switch (view.getId()) {

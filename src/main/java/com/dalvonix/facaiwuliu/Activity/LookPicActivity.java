@@ -63,4 +63,12 @@ public class LookPicActivity extends BaseActivity {
         return R.layout.activity_look_pic;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 }
