@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +102,20 @@ public class DriverTest extends BackendTest {
         submitRefused(act, "请输入货车现状描述");
         type(act, R.id.et_content, "车况良好");
         submitRefused(act, "请选择上传车辆图片");
+
+        // opened again: a row tapped before this screen has read its cities opens no picker
+        ActivityController<DriverFreightActivity> again = Robolectric.buildActivity(DriverFreightActivity.class)
+                .create().start().postCreate(null).resume();
+        RecyclerView rows2 = again.get().findViewById(R.id.recycle_location);
+        rows2.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows2.layout(0, 0, 480, 800);
+        Dialog before = ShadowDialog.getLatestDialog();
+        rows2.getChildAt(0).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        again.visible();
+        pick(rowView(rows2, 0), 4, 0);
+        assertEquals("四川省成都市", rowTexts(rows2, R.id.tv_location).get(0));
     }
 
     @Test
@@ -129,6 +145,20 @@ public class DriverTest extends BackendTest {
         click(rowView(list, 0));
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // opened again without the type extra: a tap before this screen has read its cities opens
+        // no picker; once read, the start city filters the cargo
+        ActivityController<DriverListActivity> again = Robolectric.buildActivity(DriverListActivity.class,
+                new Intent(context(), DriverListActivity.class)).create().start().postCreate(null).resume();
+        Dialog before = ShadowDialog.getLatestDialog();
+        again.get().findViewById(R.id.ll_start).performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals("数据加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = again.visible().get().findViewById(R.id.recycle);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        pick(again.get().findViewById(R.id.ll_start), 7, 0);
+        await(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("广东省 广州市 天河区", rowTexts(rows, R.id.tv_start_1).get(0));
     }
 
     @Test
