@@ -151,7 +151,8 @@ class LimitRoutes {
             r.put("kind", kind);
             r.put("amount", amount.toPlainString());
             r.put("order_no", "3".equals(kind) ? "" : req.need("order_no", "订单号不能为空"));
-            r.put("order_type", req.param("order_type").isEmpty() ? ("4".equals(kind) ? "1" : "2") : req.param("order_type"));
+            // an adjustment belongs to no order, so it has no order type
+            r.put("order_type", "3".equals(kind) ? null : req.param("order_type").isEmpty() ? ("4".equals(kind) ? "1" : "2") : req.param("order_type"));
             String remark = req.param("remark");
             r.put("remark", !remark.isEmpty() ? remark : "4".equals(kind) && amount.signum() < 0 ? "预约释放" : REMARKS[Integer.parseInt(kind)]);
             r.put("date", req.param("date").isEmpty() ? LocalDate.now().toString() : date(req.param("date")).toString());

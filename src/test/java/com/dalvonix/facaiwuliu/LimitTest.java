@@ -125,6 +125,16 @@ public class LimitTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses the 取消 of the picker on screen. */
+    private static void cancel() {
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof TextView && "取消".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void collect(View view, List<View> out) {
         out.add(view);
         if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
@@ -148,13 +158,17 @@ public class LimitTest extends BackendTest {
 
     /** The list's first row, scrolled into view. */
     private static View firstRow(RecyclerView list) {
-        list.scrollToPosition(0);
+        return row(list, 0);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         await(() -> {
             list.getRootView().requestLayout();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(0) != null;
+            return list.findViewHolderForAdapterPosition(position) != null;
         });
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView tab(MyLimitAllActivity all, Class<? extends Fragment> type) {
@@ -301,6 +315,14 @@ public class LimitTest extends BackendTest {
         loadMore(log, 20);
         loadMore(log, 23);
 
+        // the oldest record, the granted limit, belongs to no order: no order type, no order button
+        click(row(log, 22));
+        LsDetailActivity grant = start(LsDetailActivity.class, next(limit, LsDetailActivity.class));
+        await(() -> text(grant, R.id.tv_money).length() > 0);
+        assertEquals("+10000.00", text(grant, R.id.tv_money));
+        assertEquals("额度调整", text(grant, R.id.tv_content));
+        assertEquals(View.GONE, grant.findViewById(R.id.btn_ok).getVisibility());
+
         click(firstRow(log));
         Intent detail = next(limit, LsDetailActivity.class);
         assertEquals(last.getString("id"), detail.getStringExtra("id"));
@@ -375,6 +397,11 @@ public class LimitTest extends BackendTest {
     public void aDateRangeNarrowsTheRecordsClearingItShowsAllAndAReversedRangeIsRefused() throws IOException {
         MyLimitAllActivity all = allRecords();
         awaitTabs(all, 4, 2, 1);
+
+        // a start date picked, then the picker cancelled: opened again, it asks for the start first
+        click(all, R.id.right_icon);
+        pick(2020, 2, 1);
+        cancel();
 
         // 2020-01-05 lies before February: the picker's range starts on 1 January 2020
         click(all, R.id.right_icon);

@@ -77,9 +77,8 @@ public class LsDetailActivity extends BaseActivity {
                 tvMoney.setText(bean.getData().getChange_money());
                 tvContent.setText(bean.getData().getRemark());
                 orderId = bean.getData().getOrder_no();
-                // Type "1" maps to "预约" and anything else to "发布". equals is called on the value,
-                // so a null order_type throws.
-                if (bean.getData().getOrder_type().equals("1")) {
+                // Type "1" maps to "预约" and anything else, a missing type too, to "发布".
+                if ("1".equals(bean.getData().getOrder_type())) {
                     orderType = "预约";
                 } else {
                     orderType = "发布";

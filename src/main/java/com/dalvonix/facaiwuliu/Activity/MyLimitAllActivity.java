@@ -57,7 +57,7 @@ public class MyLimitAllActivity extends BaseActivity {
     private TimePickerView timePickerView;
     /**
      * A value of 1 means the next picked date is the start date, and 2 means it is the end date.
-     * It goes back to 1 once the end date is taken.
+     * It goes back to 1 once the end date is taken, and when the picker is opened again.
      */
     private int clickNum = 1;
     /**
@@ -68,7 +68,7 @@ public class MyLimitAllActivity extends BaseActivity {
     private List<String> tabList1 = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Holds the most recently created instance and is set in initData.
+     * Holds the most recently created instance and is set in initData; cleared when it is destroyed.
      */
     public static MyLimitAllActivity instance;
 
@@ -86,6 +86,12 @@ public class MyLimitAllActivity extends BaseActivity {
     @Override
     public int bindLayout() {
         return R.layout.activity_my_limit_all;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
 
@@ -150,6 +156,7 @@ public class MyLimitAllActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_icon:
+                clickNum = 1;
                 getStartTime("起始时间", view);
                 break;
             case R.id.rl_delete:

@@ -92,6 +92,7 @@ public class LimitAllFragment extends BaseFragment {
         timeStr = time;
         page = 1;
         list.clear();
+        limitAdapter.notifyDataSetChanged();
         getData(timeStr);
     }
 
@@ -122,6 +123,8 @@ public class LimitAllFragment extends BaseFragment {
 
             @Override
             protected void onSuccess2Bean(MyLimitAllBean bean) {
+                // A reply to a filter that has since been replaced is dropped.
+                if (!timeType.equals(timeStr)) return;
                 // The page advances even when the response is empty, so the next load-more asks
                 // for the page after it.
                 page++;
