@@ -22,7 +22,9 @@ public final class SelectionCreator {
         return this;
     }
 
+    /** As in Matisse, a cap below one is refused. */
     public SelectionCreator maxSelectable(int maxSelectable) {
+        if (maxSelectable < 1) throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
         this.maxSelectable = maxSelectable;
         return this;
     }

@@ -1,11 +1,13 @@
 package com.dalvonix.facaiwuliu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +93,16 @@ public class OrderTest extends BackendTest {
         assertTrue(rows(a, R.id.tv_orderId).get(0).contains(booking.getString("order_no")));
         assertEquals(driver.getString("user_nickname"), rows(a, R.id.tv_name).get(0));
         assertEquals("空闲时间:2026-12-20", rows(a, R.id.tv_date).get(0));
+
+        // a new search empties the rows on show: scrolling before its answer binds none of the old ones
+        for (int i = 0; i < 5; i++) cargo(shipper, "yuyue", "确认中", driver, "木材" + i);
+        search(a, "");
+        await(() -> rows(a, R.id.tv_orderId).size() == 6);
+        RecyclerView bookings = shownList(a);
+        layout(bookings, 600);
+        search(a, "木材");
+        bookings.scrollBy(0, 100000);
+        await(() -> rows(a, R.id.tv_orderId).size() == 6);
     }
 
     /** Job 1, driver: "我的抢单" (his bids, no 抢单中 tab) and "我的预约". */
@@ -112,6 +125,18 @@ public class OrderTest extends BackendTest {
         await(() -> rows(a, R.id.tv_orderId).size() == 1);
         assertTrue(rows(a, R.id.tv_orderId).get(0).contains(booking.getString("order_no")));
         assertEquals(View.VISIBLE, rowViews(a, R.id.tv_ok).get(0).getVisibility());
+
+        // turning the phone makes the screen anew: its lists are there once, one of them on show
+        ActivityController<OrderActivity> turned = Robolectric.buildActivity(OrderActivity.class, a.getIntent()).setup();
+        turned.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<Fragment> lists = new ArrayList<>();
+        for (Fragment f : turned.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.framelayout) lists.add(f);
+        }
+        assertEquals(9, lists.size());
+        assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
+        await(() -> rows(turned.get(), R.id.tv_orderId).size() == 2);
     }
 
     /** Job 2, shipper: cancel a 确认中 order, confirm an arrived order and an arrived booking in the dialog. */
@@ -146,6 +171,20 @@ public class OrderTest extends BackendTest {
         confirmDialog(a);
         await(() -> rows(a, R.id.tv_status).equals(List.of("已完成")));
         assertEquals("已完成", booked.getString("cargo_status"));
+
+        // a booking cancelled while a search reloads the list: its answer takes out no other row
+        JSONObject first = cargo(shipper, "yuyue", "确认中", driver, "钢丝");
+        cargo(shipper, "yuyue", "确认中", driver, "钢筋");
+        search(a, "");
+        await(() -> rows(a, R.id.tv_status).equals(List.of("确认中", "确认中", "已完成")));
+        synchronized (backend.store) { // the backend answers neither tap until both are made
+            rowViews(a, R.id.tv_btn).get(1).performClick();
+            search(a, "");
+        }
+        await(() -> rows(a, R.id.tv_status).equals(List.of("确认中", "已取消", "已完成")));
+        assertEquals("已取消", first.getString("cargo_status"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("确认中", "已取消", "已完成"), rows(a, R.id.tv_status));
     }
 
     /** Job 2, driver: a 进行中 order opens ArriveActivity; a booking is confirmed (sureOrder). */
@@ -201,6 +240,21 @@ public class OrderTest extends BackendTest {
         JSONArray images = order.getJSONArray("arrive_images");
         assertEquals(1, images.size());
         assertTrue(images.getString(0).startsWith(backend.baseUrl()));
+
+        // nine photos chosen: the add cell, still in the grid, opens no picker
+        ArriveActivity full = Robolectric.buildActivity(ArriveActivity.class, intent).setup().get();
+        RecyclerView nine = full.findViewById(R.id.recycle);
+        layout(nine, 2000);
+        nine.getChildAt(0).performClick();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo));
+        for (int i = 1; i < 9; i++) clip.addItem(new ClipData.Item(Uri.fromFile(photo)));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(full).receiveResult(shadowOf(full).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        layout(nine, 2000);
+        assertEquals(10, nine.getChildCount());
+        nine.getChildAt(9).performClick();
+        assertNull(shadowOf(full).getNextStartedActivityForResult());
     }
 
     /** Job 4: a published order's detail, its pictures in the viewer, and the confirmation of arrival. */

@@ -95,8 +95,9 @@ public class ArriveActivity extends BaseActivity {
         chooseImgAdapter.setOnItemClickListener(new ChooseImgAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only the add-photo cell opens the picker. Taps on chosen photos do nothing here.
-                if ("".equals(listImg.get(position))) {
+                // Only the add-photo cell opens the picker, and only while fewer than nine photos
+                // are chosen. Taps on chosen photos do nothing here.
+                if ("".equals(listImg.get(position)) && listImg.size() < 10) {
                     // 201 is the code doSomeThings switches on to open the picker.
                     getPermissions(201, permissions);
                 }

@@ -278,8 +278,9 @@ public class DriverFreightActivity extends BaseActivity {
         choosePIcAdapter.setOnItemClickListener(new ChoosePIcAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Only the "" tile opens the picker; tapping a chosen photo does nothing here.
-                if ("".equals(listImg.get(position))) {
+                // Only the "" tile opens the picker, while fewer than nine photos are chosen;
+                // tapping a chosen photo does nothing here.
+                if ("".equals(listImg.get(position)) && listImg.size() < 10) {
                     getPermissions(201, permissions);
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -116,8 +117,7 @@ public class OrderActivity extends BaseActivity{
     public void initData() {
         StatusBarUtil.setColor(OrderActivity.this,getResources().getColor(R.color.white),0);
         StatusBarUtil.setLightMode(OrderActivity.this);
-        // instance points at the most recently initialized OrderActivity and is never cleared in
-        // this class.
+        // instance points at the most recently initialized OrderActivity until it is finished.
         instance=this;
 
         // This sets the header and puts showType on the left side. That matches the switch below,
@@ -157,6 +157,13 @@ public class OrderActivity extends BaseActivity{
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Kept while the screen is only made anew: the lists it restores read searchStr from it.
+        if (instance == this && isFinishing()) instance = null;
+    }
 
     public void setChoiceItem(int index){
         // Each call starts a fresh transaction. The first call also adds all nine fragments
@@ -203,10 +210,14 @@ public class OrderActivity extends BaseActivity{
     /**
      * Each fragment is created and added only while its field is null, so each one is added to
      * R.id.framelayout once. The adds are queued in the same transaction before the hides, so a
-     * new fragment starts hidden and only the one shown afterwards becomes visible.
+     * new fragment starts hidden and only the one shown afterwards becomes visible. Lists that the
+     * manager restored when the screen was made anew are removed first, as the fields are null.
      */
     private void hideFragments(FragmentTransaction localTransaction) {
         if (orderAllFragment == null) {
+            for (Fragment fragment : fManager.getFragments()) {
+                if (fragment.getId() == R.id.framelayout) localTransaction.remove(fragment);
+            }
             orderAllFragment = new OrderAllFragment();
             localTransaction.add(R.id.framelayout, orderAllFragment);
         }

@@ -79,10 +79,14 @@ public class OrderTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Must be non-null, because the String switch below throws NullPointerException on null.
         String cargo_status = list.get(position).getCargo_status();
         holder.tv_status.setText(cargo_status);
-        // A null or empty URL skips the Glide load and leaves the image view as it is.
+        // A null or empty URL skips the Glide load and shows the layout's logo, not the avatar of
+        // the row this holder showed before.
         String head_img = list.get(position).getHead_img();
         if (!TextUtils.isEmpty(head_img)) {
             Glide.with(context).load(head_img).into(holder.iv_head);
+        } else {
+            Glide.with(context).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.logo);
         }
         holder.tv_name.setText(list.get(position).getUser_nickname());
         holder.tv_date.setText("空闲时间:"+list.get(position).getFree_time());

@@ -52,10 +52,13 @@ public class SearchDriverAdapter extends RecyclerView.Adapter<SearchDriverAdapte
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // getUser_info() must be non-null for every row, since both the avatar and the name are
-        // read through it. A null or empty URL skips the Glide load.
+        // read through it. A null or empty URL skips the Glide load and shows the layout's logo.
         String head_img = list.get(position).getUser_info().getHead_img();
         if (!TextUtils.isEmpty(head_img)) {
             Glide.with(context).load(head_img).into(holder.iv_head);
+        } else {
+            Glide.with(context).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.logo);
         }
         holder.tv_name.setText(list.get(position).getUser_info().getUser_nickname());
         holder.tv_time.setText("空闲时间："+list.get(position).getFree_time());

@@ -120,6 +120,7 @@ public class OrderAllFragment extends BaseFragment {
                 // rather than extending them.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (userType == 1) {
                     getData(like);
                 } else {
@@ -136,6 +137,7 @@ public class OrderAllFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (App.getUserType(mContext).equals("1")) {
                 getData(like);
             } else {
@@ -156,6 +158,7 @@ public class OrderAllFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (userType == 1) {
                 getData(like);
             } else {
@@ -170,6 +173,7 @@ public class OrderAllFragment extends BaseFragment {
         if (isRefreah) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (userType == 1) {
                 getData(like);
             } else {
@@ -313,6 +317,7 @@ public class OrderAllFragment extends BaseFragment {
                 ToastUtils.showShortToast(mContext, bean.getMsg());
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (userType == 1) {
                     getData(like);
                 } else {
@@ -330,6 +335,7 @@ public class OrderAllFragment extends BaseFragment {
                 ToastUtils.showShortToast(mContext, bean.getMsg());
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (userType == 1) {
                     getData(like);
                 } else {

@@ -100,6 +100,7 @@ public class OrderAllTwoFragment extends BaseFragment {
                 // Page and list are reset before the request so the response replaces the rows.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -112,6 +113,7 @@ public class OrderAllTwoFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         } else {
             isHidden = true;
@@ -124,6 +126,7 @@ public class OrderAllTwoFragment extends BaseFragment {
         if (isRefreah) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
             isRefreah = false;
         }
@@ -139,6 +142,7 @@ public class OrderAllTwoFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         }
     }
@@ -256,13 +260,14 @@ public class OrderAllTwoFragment extends BaseFragment {
     }
 
     private void cancel(String id, String userType, final int position) {
+        final YuyueBean.Data row = list.get(position);
         OrderMapper.cancelYuyue(id, userType, new OkGoStringCallBack<BaseBean>(mContext, BaseBean.class, true) {
             @Override
             protected void onSuccess2Bean(BaseBean bean) {
                 ToastUtils.showShortToast(mContext, bean.getMsg());
-                // Removes the row locally by the index captured at the click instead of reloading.
-                // So position must still point at the same row when this response arrives.
-                list.remove(position);
+                // Removes the tapped row locally instead of reloading. A reload in between has
+                // already replaced it, and then nothing is removed.
+                list.remove(row);
                 orderAdapter.notifyDataSetChanged();
             }
         });
@@ -276,6 +281,7 @@ public class OrderAllTwoFragment extends BaseFragment {
                 // After finishing, reloads from page 1 with the current search.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -289,6 +295,7 @@ public class OrderAllTwoFragment extends BaseFragment {
                 // After accepting, reloads from page 1 so the row shows its new status.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });

@@ -84,6 +84,7 @@ public class OrderCancelFragment extends BaseFragment {
                 // of being appended to it.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 if (userType == 1) {
                     getData(like);
                 } else {
@@ -112,6 +113,7 @@ public class OrderCancelFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             // Reads the user type from App again rather than from the cached field.
             if (App.getUserType(mContext).equals("1")) {
                 getData(like);
@@ -133,6 +135,7 @@ public class OrderCancelFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (userType == 1) {
                 getData(this.like);
             } else {

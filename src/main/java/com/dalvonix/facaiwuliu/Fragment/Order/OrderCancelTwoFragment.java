@@ -75,6 +75,7 @@ public class OrderCancelTwoFragment extends BaseFragment {
                 // to it.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -99,6 +100,7 @@ public class OrderCancelTwoFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         } else {
             isHidden = true;
@@ -115,6 +117,7 @@ public class OrderCancelTwoFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(this.like);
         }
     }

@@ -84,6 +84,7 @@ public class OrderFinishFragment extends BaseFragment {
                 // of being appended.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 // Unlike load-more, refresh reads the user type from App each time.
                 if (App.getUserType(mContext).equals("1")) {
                     getData(like);
@@ -113,6 +114,7 @@ public class OrderFinishFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (App.getUserType(mContext).equals("1")) {
                 getData(like);
             } else {
@@ -133,6 +135,7 @@ public class OrderFinishFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if (userType == 1) {
                 getData(this.like);
             } else {

@@ -85,6 +85,7 @@ public class OrderFinishTwoFragment extends BaseFragment {
                 // request.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -97,6 +98,7 @@ public class OrderFinishTwoFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         }else{
             isHidden = true;
@@ -113,6 +115,7 @@ public class OrderFinishTwoFragment extends BaseFragment {
         if(!isHidden){
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(this.like);
         }
     }

@@ -105,6 +105,7 @@ public class OrderNotarizeFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 if(userType == 1){
                     getData(like);
                 }else{
@@ -121,6 +122,7 @@ public class OrderNotarizeFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             // This reads the App user type directly instead of userType. Once onInitData has run,
             // both choose the same branch.
             if(App.getUserType(mContext).equals("1")) {
@@ -141,6 +143,7 @@ public class OrderNotarizeFragment extends BaseFragment {
         if(isRefreah){
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if(userType == 1){
                 getData(like);
             }else{
@@ -159,6 +162,7 @@ public class OrderNotarizeFragment extends BaseFragment {
         if(!isHidden){
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             if(userType == 1){
                 getData(this.like);
             }else{
@@ -246,15 +250,16 @@ public class OrderNotarizeFragment extends BaseFragment {
     }
 
     /**
-     * On success, the row at the clicked position is removed locally instead of reloading the
-     * page.
+     * On success, the row tapped is removed locally instead of reloading the page (unless a reload
+     * has already replaced it).
      */
     private void cancel(String orderNo, String type, int position) {
+        final OrderBean.Data row = list.get(position);
         OrderMapper.cancelOrder(orderNo, type, new OkGoStringCallBack<BaseBean>(mContext,BaseBean.class,true) {
             @Override
             protected void onSuccess2Bean(BaseBean bean) {
                 ToastUtils.showShortToast(mContext,bean.getMsg());
-                list.remove(position);
+                list.remove(row);
                 orderAdapter.notifyDataSetChanged();
             }
         });

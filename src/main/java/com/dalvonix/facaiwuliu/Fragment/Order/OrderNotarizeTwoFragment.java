@@ -84,6 +84,7 @@ public class OrderNotarizeTwoFragment extends BaseFragment {
                 // getData appends, so the page and rows are reset first.
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -96,6 +97,7 @@ public class OrderNotarizeTwoFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         }else{
             isHidden = true;
@@ -109,6 +111,7 @@ public class OrderNotarizeTwoFragment extends BaseFragment {
         if(!isHidden){
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(this.like);
         }
     }
@@ -171,13 +174,14 @@ public class OrderNotarizeTwoFragment extends BaseFragment {
     }
 
     private void cancel(String order_no, String type, int position) {
-        // The cancel type is always "1" here. On success, the row at the clicked position is
-        // removed locally without reloading.
+        // The cancel type is always "1" here. On success, the tapped row is removed locally
+        // without reloading (if a reload has not already replaced it).
+        final YuyueBean.Data row = list.get(position);
         OrderMapper.cancelYuyue(order_no, type, new OkGoStringCallBack<BaseBean>(mContext,BaseBean.class,true) {
             @Override
             protected void onSuccess2Bean(BaseBean bean) {
                 ToastUtils.showShortToast(mContext,bean.getMsg());
-                list.remove(position);
+                list.remove(row);
                 orderAdapter.notifyDataSetChanged();
             }
         });

@@ -79,6 +79,7 @@ public class OrderRobFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                orderAdapter.notifyDataSetChanged();
                 getData(like);
             }
         });
@@ -91,6 +92,7 @@ public class OrderRobFragment extends BaseFragment {
             isHidden = false;
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         } else {
             isHidden = true;
@@ -103,6 +105,7 @@ public class OrderRobFragment extends BaseFragment {
         if (isRefreah) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
             isRefreah = false;
         }
@@ -114,6 +117,7 @@ public class OrderRobFragment extends BaseFragment {
         if (!isHidden) {
             page = 1;
             list.clear();
+            orderAdapter.notifyDataSetChanged();
             getData(like);
         }
     }
@@ -168,11 +172,12 @@ public class OrderRobFragment extends BaseFragment {
      * The publisher cancels ("1"); on success the row leaves this list.
      */
     private void cancel(String orderNo, final int position) {
+        final OrderBean.Data row = list.get(position);
         OrderMapper.cancelOrder(orderNo, "1", new OkGoStringCallBack<BaseBean>(mContext, BaseBean.class, true) {
             @Override
             protected void onSuccess2Bean(BaseBean bean) {
                 ToastUtils.showShortToast(mContext, bean.getMsg());
-                list.remove(position);
+                list.remove(row);
                 orderAdapter.notifyDataSetChanged();
             }
         });
