@@ -93,6 +93,7 @@ public class AuthTest extends BackendTest {
         type(register, R.id.et_phone, phone);
         click(register, R.id.tv_getCode);
         await(() -> backend.lastCode(phone, 1) != null);
+        answered();
         awaitToast("验证码已发送");
         assertFalse(register.findViewById(R.id.tv_getCode).isClickable());
         type(register, R.id.et_code, backend.lastCode(phone, 1));
@@ -149,6 +150,7 @@ public class AuthTest extends BackendTest {
         type(login, R.id.et_phone, user.getString("phone"));
         click(login, R.id.rl_getCode);
         await(() -> backend.lastCode(user.getString("phone"), 3) != null);
+        answered();
         await(() -> ((TextView) login.findViewById(R.id.tv_code)).getText().toString().endsWith("s"));
         type(login, R.id.et_pws, backend.lastCode(user.getString("phone"), 3));
         click(login, R.id.btn_login);
@@ -168,6 +170,7 @@ public class AuthTest extends BackendTest {
         type(forget, R.id.et_phone, phone);
         click(forget, R.id.tv_getCode);
         await(() -> backend.lastCode(phone, 2) != null);
+        answered();
         type(forget, R.id.et_code, backend.lastCode(phone, 2));
         type(forget, R.id.et_pws, "newpass1");
         click(forget, R.id.btn_submit);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -33,10 +34,13 @@ public abstract class BackendTest {
         }
     }
 
-    /** ButterKnife re-enables clicks by a post to the main looper: run it before the next test. */
+    /**
+     * ButterKnife re-enables clicks by a post to the main looper, and answers still on their way
+     * arrive on it: run them before the next test.
+     */
     @After
     public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        answered();
     }
 
     protected static Context context() {
@@ -61,6 +65,12 @@ public abstract class BackendTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until every request has had its answer handled (its toast too). */
+    protected static void answered() {
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A certified user of the group ("1" shipper, "2" driver) made in the backend's store. */

@@ -219,6 +219,7 @@ public class DriverTest extends BackendTest {
         click(rowView(act.findViewById(R.id.recycle_pic), 0));
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        assertEquals(request.intent, shadowOf(act).getNextStartedActivity()); // the same start, off the plain list too
         File photo = new File(context().getCacheDir(), "truck.png");
         Files.copy(Paths.get("stubs/backend/files/guide1.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(act).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

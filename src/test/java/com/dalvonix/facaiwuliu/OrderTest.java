@@ -128,6 +128,7 @@ public class OrderTest extends BackendTest {
 
         // turning the phone makes the screen anew: its lists are there once, one of them on show
         ActivityController<OrderActivity> turned = Robolectric.buildActivity(OrderActivity.class, a.getIntent()).setup();
+        answered();
         turned.recreate();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         List<Fragment> lists = new ArrayList<>();
@@ -183,7 +184,7 @@ public class OrderTest extends BackendTest {
         }
         await(() -> rows(a, R.id.tv_status).equals(List.of("确认中", "已取消", "已完成")));
         assertEquals("已取消", first.getString("cargo_status"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        answered();
         assertEquals(List.of("确认中", "已取消", "已完成"), rows(a, R.id.tv_status));
     }
 

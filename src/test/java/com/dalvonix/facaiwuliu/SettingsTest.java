@@ -83,6 +83,7 @@ public class SettingsTest extends BackendTest {
 
         click(v, R.id.tv_getCode);
         await(() -> backend.lastCode(oldPhone, 5) != null);
+        answered();
         type(v, R.id.et_code, "000000".equals(backend.lastCode(oldPhone, 5)) ? "111111" : "000000");
         click(v, R.id.btn_submit);
         awaitToast("验证码错误");
@@ -99,6 +100,7 @@ public class SettingsTest extends BackendTest {
         type(b, R.id.et_phone, taken);
         click(b, R.id.tv_getCode);
         await(() -> backend.lastCode(taken, 5) != null);
+        answered();
         type(b, R.id.et_code, backend.lastCode(taken, 5));
         click(b, R.id.btn_bind);
         awaitToast("该手机号已注册");
@@ -107,6 +109,7 @@ public class SettingsTest extends BackendTest {
         type(b, R.id.et_phone, newPhone);
         click(b, R.id.tv_getCode);
         await(() -> backend.lastCode(newPhone, 5) != null);
+        answered();
         type(b, R.id.et_code, backend.lastCode(newPhone, 5));
         click(b, R.id.btn_bind);
         await(b::isFinishing);
@@ -130,6 +133,7 @@ public class SettingsTest extends BackendTest {
         type(b, R.id.et_phone, phone);
         click(b, R.id.tv_getCode);
         await(() -> backend.lastCode(phone, 5) != null);
+        answered();
         type(b, R.id.et_code, backend.lastCode(phone, 5));
         click(b, R.id.btn_bind);
         awaitToast("请先验证原手机号");
