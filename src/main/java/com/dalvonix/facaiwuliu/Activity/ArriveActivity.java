@@ -88,9 +88,7 @@ public class ArriveActivity extends BaseActivity {
     private void createAdapter() {
         chooseImgAdapter = new ChooseImgAdapter(listImg, mContext);
         recycle.setLayoutManager(new GridLayoutManager(this, 3));
-        if (listImg.size() > 1) {
-            recycle.addItemDecoration(new CommonItemDecoration(3, 15, false));
-        }
+        recycle.addItemDecoration(new CommonItemDecoration(3, 15, false));
         recycle.setAdapter(chooseImgAdapter);
         chooseImgAdapter.setOnItemClickListener(new ChooseImgAdapter.OnItemClickListener() {
             @Override

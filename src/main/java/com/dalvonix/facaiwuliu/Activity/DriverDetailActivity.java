@@ -85,9 +85,7 @@ public class DriverDetailActivity extends BaseActivity {
         // The adapter is given listImg itself, and getDetail later refills that same list.
         driverImgAdapter = new DriverImgAdapter(listImg, mContext);
         recycleDriver.setLayoutManager(new GridLayoutManager(this, 3));
-        if (listImg.size() > 1) {
-            recycleDriver.addItemDecoration(new CommonItemDecoration(3, 15, false));
-        }
+        recycleDriver.addItemDecoration(new CommonItemDecoration(3, 15, false));
         recycleDriver.setAdapter(driverImgAdapter);
     }
 

@@ -246,9 +246,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (s.equals("发布")){
             showPicAdapter = new ShowPicAdapter(imgList, mContext);
             recycle.setLayoutManager(new GridLayoutManager(this, 3));
-            if (imgList.size() > 1) {
-                recycle.addItemDecoration(new CommonItemDecoration(3, 16, true));
-            }
+            recycle.addItemDecoration(new CommonItemDecoration(3, 16, true));
             showPicAdapter.setOnItemClickListener(new ShowPicAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
@@ -266,9 +264,7 @@ public class OrderDetailActivity extends BaseActivity {
         }else {
             showPicAdapter = new ShowPicAdapter(imgList, mContext);
             recycleDriver.setLayoutManager(new GridLayoutManager(this, 3));
-            if (imgList.size() > 1) {
-                recycleDriver.addItemDecoration(new CommonItemDecoration(3, 16, true));
-            }
+            recycleDriver.addItemDecoration(new CommonItemDecoration(3, 16, true));
             showPicAdapter.setOnItemClickListener(new ShowPicAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
@@ -284,9 +280,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             showArriveAdapter = new ShowPicAdapter(arriveList, mContext);
             recycle2.setLayoutManager(new GridLayoutManager(this, 3));
-            if (imgList.size() > 1) {
-                recycle2.addItemDecoration(new CommonItemDecoration(3, 16, true));
-            }
+            recycle2.addItemDecoration(new CommonItemDecoration(3, 16, true));
             showArriveAdapter.setOnItemClickListener(new ShowPicAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int pos) {
