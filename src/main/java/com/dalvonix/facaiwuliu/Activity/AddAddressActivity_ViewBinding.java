@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080180;
+  private View rightTextView;
 
-  private View view7f08021e;
+  private View tvLocation1View;
 
-  private View view7f080060;
+  private View btnSubmitView;
 
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
     // Lookups use the window's decor view as root, so every id below must exist somewhere in the
@@ -46,7 +46,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // This view is also kept here so unbind can detach its click listener later.
-    view7f080049 = view;
+    backsToolBarView = view;
     // The debouncing listener ignores a quick repeat tap. All four clickable views share
     // onViewClicked, which tells them apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.titleToolBar = Utils.findRequiredViewAsType(source, R.id.title_toolBar, "field 'titleToolBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
-    view7f080180 = view;
+    rightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -67,7 +67,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_location_1, "field 'tvLocation1' and method 'onViewClicked'");
     target.tvLocation1 = Utils.castView(view, R.id.tv_location_1, "field 'tvLocation1'", TextView.class);
-    view7f08021e = view;
+    tvLocation1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,7 +77,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.etLocation2 = Utils.findRequiredViewAsType(source, R.id.et_location_2, "field 'etLocation2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f080060 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -117,13 +117,13 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.llAll = null;
 
     // The listeners capture target, so they are removed as well as the references.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080180.setOnClickListener(null);
-    view7f080180 = null;
-    view7f08021e.setOnClickListener(null);
-    view7f08021e = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    rightTextView.setOnClickListener(null);
+    rightTextView = null;
+    tvLocation1View.setOnClickListener(null);
+    tvLocation1View = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.dalvonix.facaiwuliu.R;
 public class AddressListActivity_ViewBinding implements Unbinder {
   private AddressListActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080180;
+  private View rightTextView;
 
   public AddressListActivity_ViewBinding(AddressListActivity target) {
     // All lookups below use the window's decor view as their root.
@@ -33,7 +33,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept so unbind can remove the click listener. The debouncing listener drops rapid repeat
     // taps and forwards the rest to onViewClicked.
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.titleToolBar = Utils.findRequiredViewAsType(source, R.id.title_toolBar, "field 'titleToolBar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
-    view7f080180 = view;
+    rightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -66,9 +66,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.recycle = null;
 
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080180.setOnClickListener(null);
-    view7f080180 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    rightTextView.setOnClickListener(null);
+    rightTextView = null;
   }
 }

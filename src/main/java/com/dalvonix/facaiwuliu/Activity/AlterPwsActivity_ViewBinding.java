@@ -20,15 +20,15 @@ import com.dalvonix.facaiwuliu.R;
 public class AlterPwsActivity_ViewBinding implements Unbinder {
   private AlterPwsActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080196;
+  private View rlShow1View;
 
-  private View view7f080197;
+  private View rlShow2View;
 
-  private View view7f080198;
+  private View rlShow3View;
 
-  private View view7f080060;
+  private View btnSubmitView;
 
   public AlterPwsActivity_ViewBinding(AlterPwsActivity target) {
     // Searches from the window's decor view, so the activity's layout must already be set when
@@ -45,7 +45,7 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onClick'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept so unbind can remove the listener after the target fields have been nulled.
-    view7f080049 = view;
+    backsToolBarView = view;
     // The debouncing listener ignores a second click that comes before the first is handled, so a
     // quick double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
     target.etPwsOld = Utils.findRequiredViewAsType(source, R.id.et_pws_old, "field 'etPwsOld'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_show_1, "field 'rlShow1' and method 'onClick'");
     target.rlShow1 = Utils.castView(view, R.id.rl_show_1, "field 'rlShow1'", RelativeLayout.class);
-    view7f080196 = view;
+    rlShow1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
     target.etPwsNew = Utils.findRequiredViewAsType(source, R.id.et_pws_new, "field 'etPwsNew'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_show_2, "field 'rlShow2' and method 'onClick'");
     target.rlShow2 = Utils.castView(view, R.id.rl_show_2, "field 'rlShow2'", RelativeLayout.class);
-    view7f080197 = view;
+    rlShow2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
     target.etPwsSecond = Utils.findRequiredViewAsType(source, R.id.et_pws_second, "field 'etPwsSecond'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_show_3, "field 'rlShow3' and method 'onClick'");
     target.rlShow3 = Utils.castView(view, R.id.rl_show_3, "field 'rlShow3'", RelativeLayout.class);
-    view7f080198 = view;
+    rlShow3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f080060 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class AlterPwsActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the final target, so it is removed to stop the views keeping the
     // activity reachable.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080196.setOnClickListener(null);
-    view7f080196 = null;
-    view7f080197.setOnClickListener(null);
-    view7f080197 = null;
-    view7f080198.setOnClickListener(null);
-    view7f080198 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    rlShow1View.setOnClickListener(null);
+    rlShow1View = null;
+    rlShow2View.setOnClickListener(null);
+    rlShow2View = null;
+    rlShow3View.setOnClickListener(null);
+    rlShow3View = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

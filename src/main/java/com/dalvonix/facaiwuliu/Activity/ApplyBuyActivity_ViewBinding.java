@@ -21,17 +21,17 @@ import com.dalvonix.facaiwuliu.R;
 public class ApplyBuyActivity_ViewBinding implements Unbinder {
   private ApplyBuyActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f0800f7;
+  private View ivPersonView;
 
-  private View view7f0800e4;
+  private View ivCompanyView;
 
-  private View view7f080060;
+  private View btnSubmitView;
 
-  private View view7f080116;
+  private View llCheck1View;
 
-  private View view7f080117;
+  private View llCheck2View;
 
   public ApplyBuyActivity_ViewBinding(ApplyBuyActivity target) {
     // Searches from the decor view, so the content view must be set before this runs.
@@ -47,7 +47,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept so unbind can remove the listener after the target fields are cleared.
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox_2, "field 'checkbox2'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'onViewClicked'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
-    view7f0800f7 = view;
+    ivPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_company, "field 'ivCompany' and method 'onViewClicked'");
     target.ivCompany = Utils.castView(view, R.id.iv_company, "field 'ivCompany'", ImageView.class);
-    view7f0800e4 = view;
+    ivCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f080060 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     // Binding the row as well as the box lets a tap anywhere on the row reach onViewClicked.
     view = Utils.findRequiredView(source, R.id.ll_check_1, "field 'llCheck1' and method 'onViewClicked'");
     target.llCheck1 = Utils.castView(view, R.id.ll_check_1, "field 'llCheck1'", LinearLayout.class);
-    view7f080116 = view;
+    llCheck1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_check_2, "field 'llCheck2' and method 'onViewClicked'");
     target.llCheck2 = Utils.castView(view, R.id.ll_check_2, "field 'llCheck2'", LinearLayout.class);
-    view7f080117 = view;
+    llCheck2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,17 +126,17 @@ public class ApplyBuyActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so removing them stops the views holding the activity after
     // unbind.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f0800f7.setOnClickListener(null);
-    view7f0800f7 = null;
-    view7f0800e4.setOnClickListener(null);
-    view7f0800e4 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
-    view7f080116.setOnClickListener(null);
-    view7f080116 = null;
-    view7f080117.setOnClickListener(null);
-    view7f080117 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    ivPersonView.setOnClickListener(null);
+    ivPersonView = null;
+    ivCompanyView.setOnClickListener(null);
+    ivCompanyView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    llCheck1View.setOnClickListener(null);
+    llCheck1View = null;
+    llCheck2View.setOnClickListener(null);
+    llCheck2View = null;
   }
 }

@@ -17,9 +17,9 @@ import com.dalvonix.facaiwuliu.R;
 public class ApplyFailActivity_ViewBinding implements Unbinder {
   private ApplyFailActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080057;
+  private View btnBackHomeView;
 
   public ApplyFailActivity_ViewBinding(ApplyFailActivity target) {
     // Searches from the decor view, so the layout must be in place before binding.
@@ -34,7 +34,7 @@ public class ApplyFailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept so unbind can detach the listener after the target fields are cleared.
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ApplyFailActivity_ViewBinding implements Unbinder {
     target.tvTips2 = Utils.findRequiredViewAsType(source, R.id.tv_tips_2, "field 'tvTips2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back_home, "field 'btnBackHome' and method 'onViewClicked'");
     target.btnBackHome = Utils.castView(view, R.id.btn_back_home, "field 'btnBackHome'", Button.class);
-    view7f080057 = view;
+    btnBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ApplyFailActivity_ViewBinding implements Unbinder {
     target.btnBackHome = null;
 
     // Both listeners capture target, so they are removed to let the activity be released.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    btnBackHomeView.setOnClickListener(null);
+    btnBackHomeView = null;
   }
 }

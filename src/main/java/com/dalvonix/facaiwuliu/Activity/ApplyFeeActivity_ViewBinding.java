@@ -23,17 +23,17 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can remove its listener.
    */
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f08011a;
+  private View llChooseTimeView;
 
-  private View view7f080060;
+  private View btnSubmitView;
 
-  private View view7f080116;
+  private View llCheck1View;
 
-  private View view7f080117;
+  private View llCheck2View;
 
-  private View view7f080118;
+  private View llCheck3View;
 
   public ApplyFeeActivity_ViewBinding(ApplyFeeActivity target) {
     // Uses the window's decor view as the lookup root, so the content view must already be set.
@@ -48,7 +48,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view7f080049 = view;
+    backsToolBarView = view;
     // A debouncing listener ignores a click that comes right after another one. This guards
     // against a double submit or a double picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_time, "field 'llChooseTime' and method 'onViewClicked'");
     target.llChooseTime = Utils.castView(view, R.id.ll_choose_time, "field 'llChooseTime'", LinearLayout.class);
-    view7f08011a = view;
+    llChooseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f080060 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_check_1, "field 'llCheck1' and method 'onViewClicked'");
     target.llCheck1 = Utils.castView(view, R.id.ll_check_1, "field 'llCheck1'", LinearLayout.class);
-    view7f080116 = view;
+    llCheck1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_check_2, "field 'llCheck2' and method 'onViewClicked'");
     target.llCheck2 = Utils.castView(view, R.id.ll_check_2, "field 'llCheck2'", LinearLayout.class);
-    view7f080117 = view;
+    llCheck2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_check_3, "field 'llCheck3' and method 'onViewClicked'");
     target.llCheck3 = Utils.castView(view, R.id.ll_check_3, "field 'llCheck3'", LinearLayout.class);
-    view7f080118 = view;
+    llCheck3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,17 +138,17 @@ public class ApplyFeeActivity_ViewBinding implements Unbinder {
     target.llCheck3 = null;
 
     // Listeners are removed so the views stop referring back to the activity.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f08011a.setOnClickListener(null);
-    view7f08011a = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
-    view7f080116.setOnClickListener(null);
-    view7f080116 = null;
-    view7f080117.setOnClickListener(null);
-    view7f080117 = null;
-    view7f080118.setOnClickListener(null);
-    view7f080118 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    llChooseTimeView.setOnClickListener(null);
+    llChooseTimeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    llCheck1View.setOnClickListener(null);
+    llCheck1View = null;
+    llCheck2View.setOnClickListener(null);
+    llCheck2View = null;
+    llCheck3View.setOnClickListener(null);
+    llCheck3View = null;
   }
 }

@@ -17,9 +17,9 @@ import com.dalvonix.facaiwuliu.R;
 public class ApplySuccessActivity_ViewBinding implements Unbinder {
   private ApplySuccessActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080057;
+  private View btnBackHomeView;
 
   public ApplySuccessActivity_ViewBinding(ApplySuccessActivity target) {
     // Looks up views from the decor view, so the layout must already be set.
@@ -33,7 +33,7 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
     // Throws if backs_toolBar is absent from the layout.
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
     target.tvTips2 = Utils.findRequiredViewAsType(source, R.id.tv_tips_2, "field 'tvTips2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back_home, "field 'btnBackHome' and method 'onViewClicked'");
     target.btnBackHome = Utils.castView(view, R.id.btn_back_home, "field 'btnBackHome'", Button.class);
-    view7f080057 = view;
+    btnBackHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
     target.btnBackHome = null;
 
     // Removes both listeners so the views stop referring back to the activity.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080057.setOnClickListener(null);
-    view7f080057 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    btnBackHomeView.setOnClickListener(null);
+    btnBackHomeView = null;
   }
 }

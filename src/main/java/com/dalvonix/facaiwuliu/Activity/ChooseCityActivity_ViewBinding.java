@@ -17,9 +17,9 @@ import com.dalvonix.facaiwuliu.View.WaveSideBarView;
 public class ChooseCityActivity_ViewBinding implements Unbinder {
   private ChooseCityActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080180;
+  private View rightTextView;
 
   public ChooseCityActivity_ViewBinding(ChooseCityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,7 +40,7 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right_text, "field 'rightText' and method 'onViewClicked'");
     target.rightText = Utils.castView(view, R.id.right_text, "field 'rightText'", TextView.class);
-    view7f080180 = view;
+    rightTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,9 +68,9 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
     target.tvLocation = null;
     target.recycle = null;
 
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080180.setOnClickListener(null);
-    view7f080180 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    rightTextView.setOnClickListener(null);
+    rightTextView = null;
   }
 }

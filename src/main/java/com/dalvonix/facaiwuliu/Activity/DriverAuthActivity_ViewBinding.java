@@ -26,27 +26,27 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
    * The clickable views are kept in these fields only so that unbind() can detach their listeners
    * later.
    */
-  private View view2131230793;
+  private View backsToolBarView;
 
-  private View view2131231111;
+  private View rlCardTView;
 
-  private View view2131231110;
+  private View rlCardFView;
 
-  private View view2131231116;
+  private View rlDrTView;
 
-  private View view2131231115;
+  private View rlDrFView;
 
-  private View view2131231131;
+  private View rlYyTView;
 
-  private View view2131231107;
+  private View rlBdTView;
 
-  private View view2131230942;
+  private View ivAddTView;
 
-  private View view2131230941;
+  private View ivAddFView;
 
-  private View view2131231304;
+  private View tvTipsView;
 
-  private View view2131230816;
+  private View btnSubmitView;
 
   /**
    * Uses the window's decor view as the lookup root. It must run after the layout is set, or the
@@ -64,7 +64,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     // field and method in that error message.
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view2131230793 = view;
+    backsToolBarView = view;
     // All clickable views share one handler, so onViewClicked must branch on the view id. The
     // debouncing listener ignores a click that arrives before the previous click's reset has run,
     // so a fast double tap fires once.
@@ -87,7 +87,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivCardT = Utils.findRequiredViewAsType(source, R.id.iv_card_t, "field 'ivCardT'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_card_t, "field 'rlCardT' and method 'onViewClicked'");
     target.rlCardT = Utils.castView(view, R.id.rl_card_t, "field 'rlCardT'", RelativeLayout.class);
-    view2131231111 = view;
+    rlCardTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivCardF = Utils.findRequiredViewAsType(source, R.id.iv_card_f, "field 'ivCardF'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_card_f, "field 'rlCardF' and method 'onViewClicked'");
     target.rlCardF = Utils.castView(view, R.id.rl_card_f, "field 'rlCardF'", RelativeLayout.class);
-    view2131231110 = view;
+    rlCardFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivDrT = Utils.findRequiredViewAsType(source, R.id.iv_dr_t, "field 'ivDrT'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_dr_t, "field 'rlDrT' and method 'onViewClicked'");
     target.rlDrT = Utils.castView(view, R.id.rl_dr_t, "field 'rlDrT'", RelativeLayout.class);
-    view2131231116 = view;
+    rlDrTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivDrF = Utils.findRequiredViewAsType(source, R.id.iv_dr_f, "field 'ivDrF'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_dr_f, "field 'rlDrF' and method 'onViewClicked'");
     target.rlDrF = Utils.castView(view, R.id.rl_dr_f, "field 'rlDrF'", RelativeLayout.class);
-    view2131231115 = view;
+    rlDrFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivYyT = Utils.findRequiredViewAsType(source, R.id.iv_yy_t, "field 'ivYyT'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_yy_t, "field 'rlYyT' and method 'onViewClicked'");
     target.rlYyT = Utils.castView(view, R.id.rl_yy_t, "field 'rlYyT'", RelativeLayout.class);
-    view2131231131 = view;
+    rlYyTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.ivBdT = Utils.findRequiredViewAsType(source, R.id.iv_bd_t, "field 'ivBdT'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_bd_t, "field 'rlBdT' and method 'onViewClicked'");
     target.rlBdT = Utils.castView(view, R.id.rl_bd_t, "field 'rlBdT'", RelativeLayout.class);
-    view2131231107 = view;
+    rlBdTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.iv_add_t, "field 'ivAddT' and method 'onViewClicked'");
     target.ivAddT = Utils.castView(view, R.id.iv_add_t, "field 'ivAddT'", ImageView.class);
-    view2131230942 = view;
+    ivAddTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_add_f, "field 'ivAddF' and method 'onViewClicked'");
     target.ivAddF = Utils.castView(view, R.id.iv_add_f, "field 'ivAddF'", ImageView.class);
-    view2131230941 = view;
+    ivAddFView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_tips, "field 'tvTips' and method 'onViewClicked'");
     target.tvTips = Utils.castView(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    view2131231304 = view;
+    tvTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230816 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,27 +239,27 @@ public class DriverAuthActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Removing the listeners stops these views from
     // keeping the activity reachable.
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131231111.setOnClickListener(null);
-    view2131231111 = null;
-    view2131231110.setOnClickListener(null);
-    view2131231110 = null;
-    view2131231116.setOnClickListener(null);
-    view2131231116 = null;
-    view2131231115.setOnClickListener(null);
-    view2131231115 = null;
-    view2131231131.setOnClickListener(null);
-    view2131231131 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131230942.setOnClickListener(null);
-    view2131230942 = null;
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131231304.setOnClickListener(null);
-    view2131231304 = null;
-    view2131230816.setOnClickListener(null);
-    view2131230816 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    rlCardTView.setOnClickListener(null);
+    rlCardTView = null;
+    rlCardFView.setOnClickListener(null);
+    rlCardFView = null;
+    rlDrTView.setOnClickListener(null);
+    rlDrTView = null;
+    rlDrFView.setOnClickListener(null);
+    rlDrFView = null;
+    rlYyTView.setOnClickListener(null);
+    rlYyTView = null;
+    rlBdTView.setOnClickListener(null);
+    rlBdTView = null;
+    ivAddTView.setOnClickListener(null);
+    ivAddTView = null;
+    ivAddFView.setOnClickListener(null);
+    ivAddFView = null;
+    tvTipsView.setOnClickListener(null);
+    tvTipsView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

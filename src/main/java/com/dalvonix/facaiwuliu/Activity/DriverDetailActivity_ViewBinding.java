@@ -18,9 +18,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class DriverDetailActivity_ViewBinding implements Unbinder {
   private DriverDetailActivity target;
 
-  private View view2131230793;
+  private View backsToolBarView;
 
-  private View view2131230816;
+  private View btnSubmitView;
 
   public DriverDetailActivity_ViewBinding(DriverDetailActivity target) {
     // Resolves views from the window's decor view, so the layout must already be set when this
@@ -35,7 +35,7 @@ public class DriverDetailActivity_ViewBinding implements Unbinder {
     // A missing id throws here. The quoted text labels the field and method in the error.
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view2131230793 = view;
+    backsToolBarView = view;
     // Debounced: a second tap before the reset is posted is dropped, so a double tap on submit
     // starts the next screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class DriverDetailActivity_ViewBinding implements Unbinder {
     target.recycleDriver = Utils.findRequiredViewAsType(source, R.id.recycle_driver, "field 'recycleDriver'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230816 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class DriverDetailActivity_ViewBinding implements Unbinder {
 
     // These listeners hold target. Detaching them lets the activity be released even if the views
     // outlive it.
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
-    view2131230816.setOnClickListener(null);
-    view2131230816 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -27,13 +27,13 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listeners.
    */
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f080124;
+  private View llFreeTimeView;
 
-  private View view7f080112;
+  private View llAddView;
 
-  private View view7f080060;
+  private View btnSubmitView;
 
   @UiThread
   public DriverFreightActivity_ViewBinding(DriverFreightActivity target) {
@@ -49,7 +49,7 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent from the layout; the message names the field and method.
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-    view7f080049 = view;
+    backsToolBarView = view;
     // Filters rapid repeat clicks, so a quick double tap on btn_submit does not start two upload
     // chains.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
     target.tvFreeTime = Utils.findRequiredViewAsType(source, R.id.tv_free_time, "field 'tvFreeTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_free_time, "field 'llFreeTime' and method 'onViewClicked'");
     target.llFreeTime = Utils.castView(view, R.id.ll_free_time, "field 'llFreeTime'", LinearLayout.class);
-    view7f080124 = view;
+    llFreeTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
     target.recycleLocation = Utils.findRequiredViewAsType(source, R.id.recycle_location, "field 'recycleLocation'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_add, "field 'llAdd' and method 'onViewClicked'");
     target.llAdd = Utils.castView(view, R.id.ll_add, "field 'llAdd'", LinearLayout.class);
-    view7f080112 = view;
+    llAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
     target.recyclePic = Utils.findRequiredViewAsType(source, R.id.recycle_pic, "field 'recyclePic'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f080060 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class DriverFreightActivity_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Listeners are detached so the views no longer reference the activity.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
-    view7f080112.setOnClickListener(null);
-    view7f080112 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    llFreeTimeView.setOnClickListener(null);
+    llFreeTimeView = null;
+    llAddView.setOnClickListener(null);
+    llAddView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

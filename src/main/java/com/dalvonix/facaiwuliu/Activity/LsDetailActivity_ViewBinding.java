@@ -21,9 +21,9 @@ import com.dalvonix.facaiwuliu.R;
 public class LsDetailActivity_ViewBinding implements Unbinder {
   private LsDetailActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
-  private View view7f08005d;
+  private View btnOkView;
 
   @UiThread
   public LsDetailActivity_ViewBinding(LsDetailActivity target) {
@@ -40,7 +40,7 @@ public class LsDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept here so unbind can detach the listener after the target's field has been nulled.
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class LsDetailActivity_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    view7f08005d = view;
+    btnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class LsDetailActivity_ViewBinding implements Unbinder {
 
     // The listeners are detached through the views held here, because the target's fields are
     // already null.
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
-    view7f08005d.setOnClickListener(null);
-    view7f08005d = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
+    btnOkView.setOnClickListener(null);
+    btnOkView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  private View view7f080049;
+  private View backsToolBarView;
 
   @UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
@@ -38,7 +38,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onClick'");
     target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
     // Kept so unbind can remove the click listener from this view.
-    view7f080049 = view;
+    backsToolBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.recycle = null;
     target.smart = null;
 
-    view7f080049.setOnClickListener(null);
-    view7f080049 = null;
+    backsToolBarView.setOnClickListener(null);
+    backsToolBarView = null;
   }
 }

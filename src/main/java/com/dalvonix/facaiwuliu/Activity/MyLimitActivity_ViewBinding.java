@@ -23,11 +23,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyLimitActivity_ViewBinding implements Unbinder {
   private MyLimitActivity target;
 
-  private View view7f080182;
+  private View rlBackView;
 
-  private View view7f08023a;
+  private View tvSearchAllView;
 
-  private View view7f080141;
+  private View llYyView;
 
   @UiThread
   public MyLimitActivity_ViewBinding(MyLimitActivity target) {
@@ -44,7 +44,7 @@ public class MyLimitActivity_ViewBinding implements Unbinder {
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     // Each clickable view is kept so unbind can clear its listener after the target fields are
     // nulled.
-    view7f080182 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MyLimitActivity_ViewBinding implements Unbinder {
     target.tvMoneyAll = Utils.findRequiredViewAsType(source, R.id.tv_money_all, "field 'tvMoneyAll'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_search_all, "field 'tvSearchAll' and method 'onClick'");
     target.tvSearchAll = Utils.castView(view, R.id.tv_search_all, "field 'tvSearchAll'", TextView.class);
-    view7f08023a = view;
+    tvSearchAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MyLimitActivity_ViewBinding implements Unbinder {
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_yy, "field 'llYy' and method 'onClick'");
     target.llYy = Utils.castView(view, R.id.ll_yy, "field 'llYy'", LinearLayout.class);
-    view7f080141 = view;
+    llYyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class MyLimitActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed through the stored views. The target's fields no longer reach them
     // at this point.
-    view7f080182.setOnClickListener(null);
-    view7f080182 = null;
-    view7f08023a.setOnClickListener(null);
-    view7f08023a = null;
-    view7f080141.setOnClickListener(null);
-    view7f080141 = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvSearchAllView.setOnClickListener(null);
+    tvSearchAllView = null;
+    llYyView.setOnClickListener(null);
+    llYyView = null;
   }
 }

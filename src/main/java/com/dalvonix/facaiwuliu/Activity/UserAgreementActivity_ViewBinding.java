@@ -16,7 +16,7 @@ import com.dalvonix.facaiwuliu.R;
 public class UserAgreementActivity_ViewBinding implements Unbinder {
     private UserAgreementActivity target;
 
-    private View view7f080049;
+    private View backsToolBarView;
 
     public UserAgreementActivity_ViewBinding(UserAgreementActivity target) {
         // Views are looked up in the decor view, so the layout must already be set.
@@ -29,7 +29,7 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onClick'");
         target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-        view7f080049 = view;
+        backsToolBarView = view;
         // The debouncing listener drops rapid repeat taps, so finish is not run twice for one
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
         target.tvContent = null;
 
         // Detaching the listener stops the view from holding the activity.
-        view7f080049.setOnClickListener(null);
-        view7f080049 = null;
+        backsToolBarView.setOnClickListener(null);
+        backsToolBarView = null;
     }
 }

@@ -25,8 +25,8 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     /**
      * Both clickable views are kept so unbind can detach their listeners.
      */
-    private View view7f080049;
-    private View view7f080060;
+    private View backsToolBarView;
+    private View btnSubmitView;
 
     public UserDetailActivity_ViewBinding(UserDetailActivity target) {
         // Views are looked up in the decor view, so the layout must already be set.
@@ -41,7 +41,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         // and method so the failure points at the binding.
         view = Utils.findRequiredView(source, R.id.backs_toolBar, "field 'backsToolBar' and method 'onViewClicked'");
         target.backsToolBar = Utils.castView(view, R.id.backs_toolBar, "field 'backsToolBar'", RelativeLayout.class);
-        view7f080049 = view;
+        backsToolBarView = view;
         // The clicked view is passed through so the switch in onViewClicked can match its id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         // limits duplicate grab requests.
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view7f080060 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,9 +117,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the anonymous listeners, which capture target, from keeping
         // it reachable through the views.
-        view7f080049.setOnClickListener(null);
-        view7f080049 = null;
-        view7f080060.setOnClickListener(null);
-        view7f080060 = null;
+        backsToolBarView.setOnClickListener(null);
+        backsToolBarView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }
