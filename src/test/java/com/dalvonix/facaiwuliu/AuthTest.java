@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: register, password and code login with their routing, forgotten password, agreements, session end. */
+/** Register, password and code login with their routing, forgotten password, agreements, session end. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest extends BackendTest {
 
@@ -142,7 +142,7 @@ public class AuthTest extends BackendTest {
         click(login, R.id.tv_loginCode);
         assertEquals(View.VISIBLE, login.findViewById(R.id.rl_getCode).getVisibility());
         assertEquals("验证码", ((TextView) login.findViewById(R.id.tv_pws_title)).getText().toString());
-        // back to the password and again to the code: the field is a text password again (D10)
+        // back to the password and again to the code: the field is a text password again
         click(login, R.id.tv_loginCode);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pws.getInputType());
         click(login, R.id.tv_loginCode);

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Issue 4: company and driver certification with photo upload, and the review results. */
+/** Company and driver certification with photo upload, and the review results. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest extends BackendTest {
     static final byte[] PNG = read("stubs/backend/files/guide1.png");

@@ -42,7 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Issue 8: a certified driver publishes a free truck, browses cargo, sees a cargo and bids on it. */
+/** A certified driver publishes a free truck, browses cargo, sees a cargo and bids on it. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTest extends BackendTest {
 

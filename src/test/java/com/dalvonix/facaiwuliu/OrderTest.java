@@ -52,7 +52,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the order lists, actions on an order, arrival photos, order detail and the picture viewer. */
+/** The order lists, actions on an order, arrival photos, order detail and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends BackendTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 7: a certified shipper publishes cargo, finds a free driver, sees and books the driver. */
+/** A certified shipper publishes cargo, finds a free driver, sees and books the driver. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipperTest extends BackendTest {
 
