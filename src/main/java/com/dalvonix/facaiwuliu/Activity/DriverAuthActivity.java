@@ -540,8 +540,8 @@ public class DriverAuthActivity extends BaseActivity {
                     @Override
                     protected void onSuccess2Bean(BaseBean response) {
                         ShowLoads.dissMissDialog();
-                        ToastUtils.showShortToast(DriverAuthActivity.this.mContext, response.getMsg());
-                        Intent intent = new Intent(DriverAuthActivity.this.mContext, ApplySuccessActivity.class);
+                        ToastUtils.showShortToast(mContext, response.getMsg());
+                        Intent intent = new Intent(mContext, ApplySuccessActivity.class);
                         intent.putExtra("type", "司机认证");
                         startActivity(intent);
                         finish();

@@ -472,7 +472,7 @@ public class DriverFreightActivity extends BaseActivity {
                 String free = "";
 
                 if (listFree.size() > 0) {
-                    free = (String) listFree.get(options1);
+                    free = listFree.get(options1);
                 }
 
                 tvFreeTime.setText(free);

@@ -27,30 +27,30 @@ public abstract class OkGoStringCallBack<T> extends StringCallback {
     @Override
     public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
-        if (this.openDialog) {
-            ShowLoads.showDialog(this.context);
+        if (openDialog) {
+            ShowLoads.showDialog(context);
         }
 
         // Every request through this callback carries the header, including an empty value after
         // the session data is cleared.
-        request.headers("user-token", App.getCookie(this.context));
+        request.headers("user-token", App.getCookie(context));
     }
 
     @Override
     public void onSuccess(Response<String> response) {
         // A null response goes to onError as null, and onError checks for that before logging.
         if (response == null) {
-            this.onError((Response) null);
+            onError(null);
         } else {
-            Log.i("Json 解析结果", "onSuccess: " + (String) response.body());
-            Object json = JsonUtils.json(this.context, (String) response.body(), this.clazz);
+            Log.i("Json 解析结果", "onSuccess: " + response.body());
+            Object json = JsonUtils.json(context, response.body(), clazz);
             if (json != null) {
-                this.onSuccess2Bean((T) json);
+                onSuccess2Bean((T) json);
             } else {
                 // Attaching the exception lets onError report why the body was rejected, whether
                 // the status code was refused or the parse failed.
                 response.setException(new IllegalStateException("json 解析出错---返回---" + response.body()));
-                this.onError(response);
+                onError(response);
             }
         }
     }
@@ -59,7 +59,7 @@ public abstract class OkGoStringCallBack<T> extends StringCallback {
     public void onFinish() {
         super.onFinish();
         // Closing in onFinish dismisses the dialog after both success and error.
-        if (this.openDialog) {
+        if (openDialog) {
             ShowLoads.dissMissDialog();
         }
 
@@ -69,7 +69,7 @@ public abstract class OkGoStringCallBack<T> extends StringCallback {
     public void onError(Response<String> response) {
         super.onError(response);
         if (response != null) {
-            Log.i("Json 解析结果", "onError: " + (String) response.body());
+            Log.i("Json 解析结果", "onError: " + response.body());
         }
     }
 

@@ -48,7 +48,7 @@ public class GuideFragment1 extends BaseFragment {
                 String imgPath = bean.getData().getImage4();
                 // A null or empty path skips Glide and leaves ivBg as it was.
                 if (!TextUtils.isEmpty(imgPath)) {
-                    Glide.with((Context) GuideFragment1.this.mContext).load(imgPath).into(ivBg);
+                    Glide.with((Context) mContext).load(imgPath).into(ivBg);
                 }
             }
         });

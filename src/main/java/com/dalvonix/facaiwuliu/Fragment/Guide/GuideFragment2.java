@@ -55,7 +55,7 @@ public class GuideFragment2 extends BaseFragment {
             protected void onSuccess2Bean(GuideBean bean) {
                 String imgPath = bean.getData().getImage4();
                 if (!TextUtils.isEmpty(imgPath)) {
-                    Glide.with((Context) GuideFragment2.this.mContext).load(imgPath).into(ivBg);
+                    Glide.with((Context) mContext).load(imgPath).into(ivBg);
                 }
             }
         });
