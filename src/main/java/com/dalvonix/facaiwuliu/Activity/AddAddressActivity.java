@@ -400,8 +400,8 @@ public class AddAddressActivity extends BaseActivity implements PoiSearch.OnPoiS
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode == 1000) {
 
             if (poiResult != null && poiResult.getQuery() != null) {
                 // The query field is replaced on every new search. Results whose query is not the

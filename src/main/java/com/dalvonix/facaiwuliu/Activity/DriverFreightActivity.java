@@ -315,8 +315,8 @@ public class DriverFreightActivity extends BaseActivity {
     }
 
     @Override
-    public void doSomeThings(int permissions) {
-        switch (permissions) {
+    public void doSomeThings(int code) {
+        switch (code) {
             // listImg includes the "" tile, so the total is capped at 9 photos. For example, 3
             // photos plus the tile leaves 10 − 4 = 6 more.
             case 201:

@@ -238,8 +238,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Both methods receive the adapter position of the clicked row.
      */
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onBtnClick(int i);
+        void onBtnClick(int position);
     }
 }

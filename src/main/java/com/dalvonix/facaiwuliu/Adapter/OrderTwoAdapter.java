@@ -239,13 +239,13 @@ public class OrderTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onBtnClick(int i);
+        void onBtnClick(int position);
 
         /**
          * Called only from tv_ok.
          */
-        void onSureClick(int i);
+        void onSureClick(int position);
     }
 }

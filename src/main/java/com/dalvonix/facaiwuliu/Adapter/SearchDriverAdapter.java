@@ -113,8 +113,8 @@ public class SearchDriverAdapter extends RecyclerView.Adapter<SearchDriverAdapte
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onBtnClick(int i);
+        void onBtnClick(int position);
     }
 }

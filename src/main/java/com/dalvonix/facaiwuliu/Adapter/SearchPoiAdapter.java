@@ -83,6 +83,6 @@ public class SearchPoiAdapter extends RecyclerView.Adapter<SearchPoiAdapter.MyVi
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 }

@@ -101,6 +101,6 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.My
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 }

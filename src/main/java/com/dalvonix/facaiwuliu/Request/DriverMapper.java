@@ -50,13 +50,12 @@ public class DriverMapper {
     }
 
     //获取抢单列表
-    public static void getRobList(String type, String type2, int page, Callback callback) {
-        // type2 is sent under the key "like". The keys are added in a different order than the
-        // arguments.
+    public static void getRobList(String type, String like, int page, Callback callback) {
+        // The keys are added in a different order than the arguments.
         OkGo.post(AppClient.BASEURL + "v1/5f2d106693a61")
                 .params("type", type, new boolean[0])
                 .params("page", page, new boolean[0])
-                .params("like", type2, new boolean[0]).execute(callback);
+                .params("like", like, new boolean[0]).execute(callback);
     }
 
     //发布车源

@@ -28,11 +28,10 @@ public class SettingMapper {
     }
 
     //意见反馈
-    public static void setIdea(String binary, Callback callback) {
-        // The feedback text travels under "body". The argument name binary does not change the
-        // key.
+    public static void setIdea(String content, Callback callback) {
+        // The feedback text travels under "body".
         OkGo.post(AppClient.BASEURL + "v1/5cc3f28296cf0")
-                .params("body", binary, new boolean[0])
+                .params("body", content, new boolean[0])
                 .execute(callback);
 
     }
@@ -46,13 +45,13 @@ public class SettingMapper {
     }
 
     //修改密码
-    public static void alterPws(String code, String newpws, String oldPwds, Callback callback) {
-        // The mapping is code to "security_code", newpws to "password", and oldPwds to
+    public static void alterPws(String oldPws, String newpws, String secondPws, Callback callback) {
+        // The mapping is oldPws to "security_code", newpws to "password", and secondPws to
         // "password_code". Swapping arguments sends values under the wrong keys.
         OkGo.post(AppClient.BASEURL + "v1/5f31efe1770f0")
-                .params("security_code", code, new boolean[0])
+                .params("security_code", oldPws, new boolean[0])
                 .params("password", newpws, new boolean[0])
-                .params("password_code", oldPwds, new boolean[0])
+                .params("password_code", secondPws, new boolean[0])
                 .execute(callback);
     }
 

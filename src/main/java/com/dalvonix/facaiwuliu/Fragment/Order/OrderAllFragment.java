@@ -153,8 +153,8 @@ public class OrderAllFragment extends BaseFragment {
      * this fragment is visible; otherwise the next onHiddenChanged(false) uses it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBB(String str) {
-        like = str;
+    public void onBB(String search) {
+        like = search;
         if (!isHidden) {
             page = 1;
             list.clear();

@@ -137,8 +137,8 @@ public class OrderAllTwoFragment extends BaseFragment {
      * onHiddenChanged(false) uses the stored text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBB(String str) {
-        like = str;
+    public void onBB(String search) {
+        like = search;
         if (!isHidden) {
             page = 1;
             list.clear();

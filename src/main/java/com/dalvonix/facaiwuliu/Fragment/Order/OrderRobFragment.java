@@ -112,8 +112,8 @@ public class OrderRobFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBB(String str) {
-        like = str;
+    public void onBB(String search) {
+        like = search;
         if (!isHidden) {
             page = 1;
             list.clear();
