@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -238,8 +239,7 @@ public class DriverFreightActivity extends BaseActivity {
         listFreeData.add(freeTime1);
 
         for (int i = 0; i < 30; i++) {
-            // 24 × 60 × 60 × 1000 = 86400000 ms, one day.
-            timeStamp += 86400000;
+            timeStamp += DateUtils.DAY_IN_MILLIS;
             freeTime = stampToDate("" + timeStamp);
             freeTime1 = stampToDate1("" + timeStamp);
             listFree.add(freeTime);
@@ -250,22 +250,18 @@ public class DriverFreightActivity extends BaseActivity {
 
     // 时间戳转换日期
     public static String stampToDate(String time) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
         long lt = new Long(time);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     // 时间戳转换日期1
     public static String stampToDate1(String time) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         long lt = new Long(time);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     private void createAdapter() {

@@ -44,8 +44,7 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        int tint = getResources().getColor(R.color.white);
-        StatusBarUtil.setColor(this, tint, 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
         //绑定数据
         if (getIntent() != null) {

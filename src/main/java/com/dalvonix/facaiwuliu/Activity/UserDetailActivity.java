@@ -91,8 +91,7 @@ public class UserDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        int tint = getResources().getColor(R.color.white);
-        StatusBarUtil.setColor(this, tint, 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
         titleToolBar.setText("货源详情");
         // Details are requested only inside this check, but the dialog below is created either

@@ -47,8 +47,7 @@ public class VerifyPhoneActivity extends BaseActivity {
     public void initData() {
         // White status bar with alpha 0, so no dark overlay is added; light mode then switches to
         // dark icons so they stay visible on white.
-        int statusColor = getResources().getColor(R.color.white);
-        StatusBarUtil.setColor(this, statusColor, 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setLightMode(this);
         titleToolBar.setText(R.string.verify_title);
         // 2 * 60 * 1000 = 120000 ms with a tick every 1000 ms; the timer only starts after the
