@@ -6,8 +6,7 @@ import com.lzy.okgo.callback.Callback;
 
 /**
  * Driver-side endpoints. Each call posts form parameters under AppClient.BASEURL and hands the
- * callback straight to OkGo, so parsing and error handling belong to the callback. The empty
- * boolean array fills OkGo's isReplace varargs and leaves its default.
+ * callback straight to OkGo, so parsing and error handling belong to the callback.
  */
 public class DriverMapper {
     //获取协议文件
@@ -18,8 +17,8 @@ public class DriverMapper {
     //报价
     public static void ApplyBuy(String is_register, String is_make, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f23643c7c126")
-                .params("is_register", is_register, new boolean[0])
-                .params("is_make", is_make, new boolean[0]).execute(callback);
+                .params("is_register", is_register)
+                .params("is_make", is_make).execute(callback);
     }
 
     //货主询价
@@ -27,17 +26,17 @@ public class DriverMapper {
         // The argument names differ from the keys sent: province goes out as "like" and resident
         // as "search_type".
         OkGo.post(AppClient.BASEURL + "v1/5f227394bc11d")
-                .params("type", type, new boolean[0])
-                .params("like", province, new boolean[0])
-                .params("search_type", resident, new boolean[0])
-                .params("page", page, new boolean[0])
+                .params("type", type)
+                .params("like", province)
+                .params("search_type", resident)
+                .params("page", page)
                 .execute(callback);
     }
 
     //货主询价详情
     public static void getUserDetail(String id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f228bc144ab1")
-                .params("id", id, new boolean[0])
+                .params("id", id)
                 .execute(callback);
 
     }
@@ -45,7 +44,7 @@ public class DriverMapper {
     //竞价
     public static void submitRob(String cargo_id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f27636a48c63")
-                .params("cargo_id", cargo_id, new boolean[0])
+                .params("cargo_id", cargo_id)
                 .execute(callback);
     }
 
@@ -53,9 +52,9 @@ public class DriverMapper {
     public static void getRobList(String type, String like, int page, Callback callback) {
         // The keys are added in a different order than the arguments.
         OkGo.post(AppClient.BASEURL + "v1/5f2d106693a61")
-                .params("type", type, new boolean[0])
-                .params("page", page, new boolean[0])
-                .params("like", like, new boolean[0]).execute(callback);
+                .params("type", type)
+                .params("page", page)
+                .params("like", like).execute(callback);
     }
 
     //发布车源
@@ -63,21 +62,21 @@ public class DriverMapper {
         // img goes out under "image". All other values, including tonnage and cube, travel as
         // strings unchanged.
         OkGo.post(AppClient.BASEURL + "v1/5f215c3cf2e6a")
-                .params("free_time", free_time, new boolean[0])
-                .params("purpose", purpose, new boolean[0])
-                .params("surplus_tonnage", surplus_tonnage, new boolean[0])
-                .params("surplus_cube", surplus_cube, new boolean[0])
-                .params("car_desc", car_desc, new boolean[0])
-                .params("image", img, new boolean[0])
-                .params("province", province, new boolean[0])
-                .params("city", city, new boolean[0])
+                .params("free_time", free_time)
+                .params("purpose", purpose)
+                .params("surplus_tonnage", surplus_tonnage)
+                .params("surplus_cube", surplus_cube)
+                .params("car_desc", car_desc)
+                .params("image", img)
+                .params("province", province)
+                .params("city", city)
                 .execute(callback);
     }
 
     //确认订单
     public static void sureOrder(String orderNo, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f4c4526b286b")
-                .params("order_no", orderNo, new boolean[0])
+                .params("order_no", orderNo)
                 .execute(callback);
     }
 }

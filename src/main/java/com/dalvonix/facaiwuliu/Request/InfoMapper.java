@@ -16,9 +16,9 @@ public class InfoMapper {
     //验证手机号
     public static void bindPhone(String phone, String code, String step, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5d5f4c28b8636")
-                .params("mobile", phone, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("step", step, new boolean[0])
+                .params("mobile", phone)
+                .params("code", code)
+                .params("step", step)
                 .execute(callback);
     }
 
@@ -27,10 +27,10 @@ public class InfoMapper {
         // All four fields are always sent together in one request, even if only one of them
         // changed.
         OkGo.post(AppClient.BASEURL + "v1/5cb54af125f1c")
-                .params("head_img", head_img, new boolean[0])
-                .params("user_nickname", user_nickname, new boolean[0])
-                .params("sex", sex, new boolean[0])
-                .params("address", address, new boolean[0])
+                .params("head_img", head_img)
+                .params("user_nickname", user_nickname)
+                .params("sex", sex)
+                .params("address", address)
                 .execute(callback);
     }
 }

@@ -12,7 +12,7 @@ public class LoginMapper {
     //获取引导页
     public static void getGuidePic(int type, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f1e4896c963a")
-                .params("type", type, new boolean[0])
+                .params("type", type)
                 .execute(callback);
     }
 
@@ -25,17 +25,17 @@ public class LoginMapper {
     public static void getCode(String phone, int type, Callback callback) {
         // type is an int chosen by the caller and sent unchanged alongside the phone number.
         OkGo.post(AppClient.BASEURL + "v1/5b5bdc44796e8")
-                .params("mobile", phone, new boolean[0])
-                .params("type", type, new boolean[0])
+                .params("mobile", phone)
+                .params("type", type)
                 .execute(callback);
     }
 
     //忘記密碼
     public static void forget(String phone, String code, String pwd, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5caeeba9866aa")
-                .params("mobile", phone, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("password", pwd, new boolean[0])
+                .params("mobile", phone)
+                .params("code", code)
+                .params("password", pwd)
                 .execute(callback);
     }
 
@@ -43,11 +43,11 @@ public class LoginMapper {
     public static void register(String phone, String code, String pwd, int group, Callback callback) {
         // "type" is fixed at 1 here, and only group comes from the caller.
         OkGo.post(AppClient.BASEURL + "v1/5cad9f63e4f94")
-                .params("mobile", phone, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("type", 1, new boolean[0])
-                .params("password", pwd, new boolean[0])
-                .params("group", group, new boolean[0])
+                .params("mobile", phone)
+                .params("code", code)
+                .params("type", 1)
+                .params("password", pwd)
+                .params("group", group)
                 .execute(callback);
     }
 
@@ -56,18 +56,18 @@ public class LoginMapper {
         // Password login and code login send the same keys apart from "password" versus "code",
         // and both include aurora_id.
         OkGo.post(AppClient.BASEURL + "v1/5c78dbfd977cf")
-                .params("mobile", phone, new boolean[0])
-                .params("password", pwd, new boolean[0])
-                .params("aurora_id", aurora_id, new boolean[0])
+                .params("mobile", phone)
+                .params("password", pwd)
+                .params("aurora_id", aurora_id)
                 .execute(callback);
     }
 
     //验证码登陆
     public static void codeLogin(String phone, String code, String aurora_id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5c78dca45ebc1")
-                .params("mobile", phone, new boolean[0])
-                .params("code", code, new boolean[0])
-                .params("aurora_id", aurora_id, new boolean[0])
+                .params("mobile", phone)
+                .params("code", code)
+                .params("aurora_id", aurora_id)
                 .execute(callback);
     }
 
@@ -89,11 +89,11 @@ public class LoginMapper {
     public static void authUser(String company_title, String company_address, String linkman, String business, Callback callback) {
         // The same fixed "type" of 1 is used by register and authDriver.
         OkGo.post(AppClient.BASEURL + "v1/5f1d35f93a765")
-                .params("type", 1, new boolean[0])
-                .params("company_title", company_title, new boolean[0])
-                .params("company_address", company_address, new boolean[0])
-                .params("linkman", linkman, new boolean[0])
-                .params("business", business, new boolean[0])
+                .params("type", 1)
+                .params("company_title", company_title)
+                .params("company_address", company_address)
+                .params("linkman", linkman)
+                .params("business", business)
                 .execute(callback);
 
     }
@@ -113,22 +113,22 @@ public class LoginMapper {
         // are sent verbatim, so renaming them changes what the server receives. Dimensions and
         // tonnage travel as text.
         OkGo.post(AppClient.BASEURL + "v1/5f1e23be4208e")
-                .params("driver_title", driver_title, new boolean[0])
-                .params("license", license, new boolean[0])
-                .params("car_lenght", car_lenght, new boolean[0])
-                .params("car_wide", car_wide, new boolean[0])
-                .params("car_high", car_high, new boolean[0])
-                .params("cubic_number", cubic_number, new boolean[0])
-                .params("tunnage_num", tunnage_num, new boolean[0])
-                .params("identity_front", identity_front, new boolean[0])
-                .params("identity_reverse", identity_reverse, new boolean[0])
-                .params("driving", driving, new boolean[0])
-                .params("license_a", license_a, new boolean[0])
-                .params("operate", operate, new boolean[0])
-                .params("chit", chit, new boolean[0])
-                .params("car_hend", car_hend, new boolean[0])
-                .params("car_side", car_side, new boolean[0])
-                .params("type", 1, new boolean[0])
+                .params("driver_title", driver_title)
+                .params("license", license)
+                .params("car_lenght", car_lenght)
+                .params("car_wide", car_wide)
+                .params("car_high", car_high)
+                .params("cubic_number", cubic_number)
+                .params("tunnage_num", tunnage_num)
+                .params("identity_front", identity_front)
+                .params("identity_reverse", identity_reverse)
+                .params("driving", driving)
+                .params("license_a", license_a)
+                .params("operate", operate)
+                .params("chit", chit)
+                .params("car_hend", car_hend)
+                .params("car_side", car_side)
+                .params("type", 1)
                 .execute(callback);
     }
 

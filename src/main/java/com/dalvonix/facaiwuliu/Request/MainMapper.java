@@ -8,7 +8,7 @@ public class MainMapper {
     public static void getBanner(String type,Callback callback) {
         // The type argument is sent under the key "typeid".
         OkGo.post(AppClient.BASEURL + "v1/5c94aa1a043e7")
-                .params("typeid", type, new boolean[0])
+                .params("typeid", type)
                 .execute(callback);
     }
 

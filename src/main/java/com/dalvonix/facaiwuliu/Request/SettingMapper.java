@@ -31,7 +31,7 @@ public class SettingMapper {
     public static void setIdea(String content, Callback callback) {
         // The feedback text travels under "body".
         OkGo.post(AppClient.BASEURL + "v1/5cc3f28296cf0")
-                .params("body", content, new boolean[0])
+                .params("body", content)
                 .execute(callback);
 
     }
@@ -39,8 +39,8 @@ public class SettingMapper {
     //获取消息列表
     public static void getMsgList(int page, String type, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f3273397571a")
-                .params("page", page, new boolean[0])
-                .params("type", type, new boolean[0])
+                .params("page", page)
+                .params("type", type)
                 .execute(callback);
     }
 
@@ -49,9 +49,9 @@ public class SettingMapper {
         // The mapping is oldPws to "security_code", newpws to "password", and secondPws to
         // "password_code". Swapping arguments sends values under the wrong keys.
         OkGo.post(AppClient.BASEURL + "v1/5f31efe1770f0")
-                .params("security_code", oldPws, new boolean[0])
-                .params("password", newpws, new boolean[0])
-                .params("password_code", secondPws, new boolean[0])
+                .params("security_code", oldPws)
+                .params("password", newpws)
+                .params("password_code", secondPws)
                 .execute(callback);
     }
 
@@ -59,14 +59,14 @@ public class SettingMapper {
     public static void getMylimit(int page, Callback callback) {
         // getMylimit and getMylimitYy send only page and differ just in the path.
         OkGo.post(AppClient.BASEURL + "v1/5f23b25a99d7b")
-                .params("page", page, new boolean[0])
+                .params("page", page)
                 .execute(callback);
     }
 
     //我的限额预约
     public static void getMylimitYy(int page, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f23e18fc6541")
-                .params("page", page, new boolean[0])
+                .params("page", page)
                 .execute(callback);
     }
 
@@ -74,16 +74,16 @@ public class SettingMapper {
     public static void getMylimitAll(String type, String time, int page, Callback callback) {
         // time is passed as the caller formats it, and only page is numeric.
         OkGo.post(AppClient.BASEURL + "v1/5f23e80305d60")
-                .params("type", type, new boolean[0])
-                .params("time", time, new boolean[0])
-                .params("page", page, new boolean[0])
+                .params("type", type)
+                .params("time", time)
+                .params("page", page)
                 .execute(callback);
     }
 
     //限额详情
     public static void getLimitDetail(String id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f23de8300f3e")
-                .params("id", id, new boolean[0])
+                .params("id", id)
                 .execute(callback);
     }
 }

@@ -17,54 +17,54 @@ public class UserMapper {
     //新增地址
     public static void addAddress(String type, String province, String city, String area, String address, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f1fd0b2c4a02")
-                .params("type", type, new boolean[0])
-                .params("province", province, new boolean[0])
-                .params("city", city, new boolean[0])
-                .params("area", area, new boolean[0])
-                .params("address", address, new boolean[0])
+                .params("type", type)
+                .params("province", province)
+                .params("city", city)
+                .params("area", area)
+                .params("address", address)
                 .execute(callback);
     }
 
     //删除地址
     public static void deleteAddress(String id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f1fd0b2c4a03")
-                .params("address_id", id, new boolean[0])
+                .params("address_id", id)
                 .execute(callback);
     }
 
     //设为默认地址
     public static void setSelect(String id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f1fd0b2c4a04")
-                .params("address_id", id, new boolean[0])
+                .params("address_id", id)
                 .execute(callback);
     }
 
     //修改地址
     public static void alterAddress(String id, String province, String city, String district, String address, String type, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f1fd0b2c4a05")
-                .params("address_id", id, new boolean[0])
-                .params("province", province, new boolean[0])
-                .params("city", city, new boolean[0])
-                .params("area", district, new boolean[0])
-                .params("address", address, new boolean[0])
-                .params("type", type, new boolean[0])
+                .params("address_id", id)
+                .params("province", province)
+                .params("city", city)
+                .params("area", district)
+                .params("address", address)
+                .params("type", type)
                 .execute(callback);
     }
 
     //空闲司机列表
     public static void getDriverList(String type, String searchword, String role, int page, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f2273b1c4a06")
-                .params("type", type, new boolean[0])
-                .params("like", searchword, new boolean[0])
-                .params("search_type", role, new boolean[0])
-                .params("page", page, new boolean[0])
+                .params("type", type)
+                .params("like", searchword)
+                .params("search_type", role)
+                .params("page", page)
                 .execute(callback);
     }
 
     //空闲司机详情
     public static void getDriverDetail(String id, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f2273b1c4a07")
-                .params("id", id, new boolean[0])
+                .params("id", id)
                 .execute(callback);
     }
 
@@ -79,20 +79,20 @@ public class UserMapper {
                                    String cargoWidth, String cargoHeight, String qMoney, String specialType,
                                    String cargoContent, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f2273b1c4a09")
-                .params("f_address_id", startId, new boolean[0])
-                .params("s_address_id", endId, new boolean[0])
-                .params("start_time", startTime, new boolean[0])
-                .params("truck_time", zcTime, new boolean[0])
-                .params("arrive_time", endTime, new boolean[0])
-                .params("cargo_title", cargoName, new boolean[0])
-                .params("cargo_tonnage", cargoWeight, new boolean[0])
-                .params("cargo_cube", cargoVolume, new boolean[0])
-                .params("cargo_length", cargoLong, new boolean[0])
-                .params("cargo_wide", cargoWidth, new boolean[0])
-                .params("cargo_high", cargoHeight, new boolean[0])
-                .params("freight", qMoney, new boolean[0])
-                .params("special_goods", specialType, new boolean[0])
-                .params("cargo_desc", cargoContent, new boolean[0])
+                .params("f_address_id", startId)
+                .params("s_address_id", endId)
+                .params("start_time", startTime)
+                .params("truck_time", zcTime)
+                .params("arrive_time", endTime)
+                .params("cargo_title", cargoName)
+                .params("cargo_tonnage", cargoWeight)
+                .params("cargo_cube", cargoVolume)
+                .params("cargo_length", cargoLong)
+                .params("cargo_wide", cargoWidth)
+                .params("cargo_high", cargoHeight)
+                .params("freight", qMoney)
+                .params("special_goods", specialType)
+                .params("cargo_desc", cargoContent)
                 .execute(callback);
     }
 
@@ -102,21 +102,21 @@ public class UserMapper {
                                 String cargoWidth, String cargoHeight, String qMoney, String specialType,
                                 String cargoContent, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f2273b1c4a0a")
-                .params("id", id, new boolean[0])
-                .params("f_address_id", startId, new boolean[0])
-                .params("s_address_id", endId, new boolean[0])
-                .params("start_time", startTime, new boolean[0])
-                .params("truck_time", zcTime, new boolean[0])
-                .params("arrive_time", endTime, new boolean[0])
-                .params("cargo_title", cargoName, new boolean[0])
-                .params("cargo_tonnage", cargoWeight, new boolean[0])
-                .params("cargo_cube", cargoVolume, new boolean[0])
-                .params("cargo_length", cargoLong, new boolean[0])
-                .params("cargo_wide", cargoWidth, new boolean[0])
-                .params("cargo_high", cargoHeight, new boolean[0])
-                .params("freight", qMoney, new boolean[0])
-                .params("special_goods", specialType, new boolean[0])
-                .params("cargo_desc", cargoContent, new boolean[0])
+                .params("id", id)
+                .params("f_address_id", startId)
+                .params("s_address_id", endId)
+                .params("start_time", startTime)
+                .params("truck_time", zcTime)
+                .params("arrive_time", endTime)
+                .params("cargo_title", cargoName)
+                .params("cargo_tonnage", cargoWeight)
+                .params("cargo_cube", cargoVolume)
+                .params("cargo_length", cargoLong)
+                .params("cargo_wide", cargoWidth)
+                .params("cargo_high", cargoHeight)
+                .params("freight", qMoney)
+                .params("special_goods", specialType)
+                .params("cargo_desc", cargoContent)
                 .execute(callback);
     }
 
@@ -124,13 +124,13 @@ public class UserMapper {
     public static void applyFee(String money1, String money2, String check1, String check2, String check3,
                                 String money3, String time, Callback callback) {
         OkGo.post(AppClient.BASEURL + "v1/5f2299c1c4a0b")
-                .params("money1", money1, new boolean[0])
-                .params("money2", money2, new boolean[0])
-                .params("check1", check1, new boolean[0])
-                .params("check2", check2, new boolean[0])
-                .params("check3", check3, new boolean[0])
-                .params("money3", money3, new boolean[0])
-                .params("time", time, new boolean[0])
+                .params("money1", money1)
+                .params("money2", money2)
+                .params("check1", check1)
+                .params("check2", check2)
+                .params("check3", check3)
+                .params("money3", money3)
+                .params("time", time)
                 .execute(callback);
     }
 }
